@@ -1,0 +1,1 @@
+package com.zenmevo.zene.domain.soundcloud

@@ -1,0 +1,10 @@
+package com.zenmevo.zene.presenter.ui.home.online.radio
+
+class RadioFavListContentType(
+    private val contentType: (Any) -> Any, private val items: List<Any>
+) : (Int) -> Any {
+    /**
+     * The index must lie within items, or the lookup throws.
+     */
+    override fun invoke(index: Int): Any = contentType(items[index])
+}

@@ -1,0 +1,12 @@
+package com.zenmevo.zene.presenter.ui.home.views
+
+import com.zenmevo.zene.presenter.util.UiUtils
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.delay
+
+private suspend fun standbyPermissionDelay() {
+    // Waits one second, then opens the same screen as the lock-screen flow.
+    delay(1.toDuration(DurationUnit.SECONDS))
+    UiUtils.otherPermissionIntent()
+}

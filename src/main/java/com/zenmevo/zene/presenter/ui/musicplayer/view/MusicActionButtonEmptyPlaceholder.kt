@@ -1,0 +1,10 @@
+package com.zenmevo.zene.presenter.ui.musicplayer.view
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Emits nothing; fits a slot that must be filled but should show no content.
+ */
+private val actionButtonEmptyPlaceholder: @Composable (() -> Unit) =
+    {
+    }

@@ -1,0 +1,35 @@
+package com.zenmevo.zene.presenter.ui.ringtone
+
+import androidx.compose.runtime.MutableState
+import com.zenmevo.zene.domain.MusicPlayerData
+import com.zenmevo.zene.utils.FileDownloaderInChunks
+import com.zenmevo.zene.utils.FirebaseEvents
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+// Resolves the ringtone link for the current song and downloads it; closes the screen when nothing is found or the download fails.
+suspend fun fetchRingtoneLink(
+    activity: SetRingtoneActivity,
+    data: MusicPlayerData?,
+    isDownloaded: MutableState<Boolean>,
+) {
+    FirebaseEvents.registerEvent(FirebaseEvents.FirebaseEvent.OPEN_RINGTONE_VIEW)
+    try {
+        // A missing song ID is passed as an empty string. Only the first emission is used, and a
+        // null result closes the screen.
+        activity.songDownload.download(data?.v?.songID ?: "").first()?.let { it2 ->
+            CoroutineScope(Dispatchers.IO).launch {
+                FileDownloaderInChunks(it2) { p, isS ->
+                    if (isS == false)
+                        activity.finishActivity()
+                    // True only at exactly 100. A null isS is not treated as a failure.
+                    isDownloaded.value = p == 100
+                }.startDownloadingRingtone()
+            }
+        } ?: activity.finishActivity()
+    } catch (e: Exception) {
+        activity.finishActivity()
+    }
+}

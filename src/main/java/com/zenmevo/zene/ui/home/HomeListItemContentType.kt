@@ -1,0 +1,14 @@
+package com.zenmevo.zene.ui.home
+
+class HomeListItemContentType(
+    private val contentType: (item: Any?) -> Any?,
+    private val items: List<Any?>,
+) :
+    (index: Int) -> Any? {
+    /**
+     * A null result is allowed; items returning equal values share one content type.
+     */
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
+    }
+}

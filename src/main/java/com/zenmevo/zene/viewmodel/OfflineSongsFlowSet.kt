@@ -1,0 +1,13 @@
+package com.zenmevo.zene.viewmodel
+
+import com.zenmevo.zene.data.db.offlinedownload.OfflineDownloadedEntity
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Replaces the previous flow outright; the two are not combined.
+ */
+private class OfflineSongsFlowSet(private val model: MyMusicViewModel) {
+    suspend operator fun invoke(it: Flow<List<OfflineDownloadedEntity>>) {
+        model.offlineSongsLists = it
+    }
+}

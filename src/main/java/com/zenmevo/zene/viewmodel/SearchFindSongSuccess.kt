@@ -1,0 +1,13 @@
+package com.zenmevo.zene.viewmodel
+
+import com.zenmevo.zene.data.api.APIResponse
+import com.zenmevo.zene.data.api.model.ZeneSearchData
+
+internal suspend fun setSearchFindSongSuccess(
+    viewModel: ZeneViewModel,
+    data: ZeneSearchData
+) {
+    // Only the first song is kept; first() throws if songs is empty.
+    val firstSong = data.songs.first()
+    viewModel.searchFindSong = APIResponse.Success(firstSong)
+}

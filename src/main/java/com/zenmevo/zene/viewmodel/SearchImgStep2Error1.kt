@@ -1,0 +1,12 @@
+package com.zenmevo.zene.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun ArtistsViewModel.searchImgStep2Error1(
+    it: FlowCollector<List<String>>,
+    e: Throwable,
+    clearIfOne: () -> Unit
+) {
+    // Like the success path, this runs clearIfOne but appends no images.
+    clearIfOne()
+}

@@ -1,0 +1,12 @@
+package com.zenmevo.zene.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun ArtistsViewModel.searchImgStep2Error3(
+    it: FlowCollector<List<String>>,
+    e: Throwable,
+    clearIfOne: () -> Unit
+) {
+    // Failure still runs clearIfOne, matching the paired success handler's first step.
+    clearIfOne()
+}

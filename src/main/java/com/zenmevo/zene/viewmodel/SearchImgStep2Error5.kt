@@ -1,0 +1,12 @@
+package com.zenmevo.zene.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun ArtistsViewModel.searchImgStep2Error5(
+    it: FlowCollector<List<String>>,
+    e: Throwable,
+    clearIfOne: () -> Unit
+) {
+    // Only clearIfOne runs here; artistsImages receives nothing from this failure.
+    clearIfOne()
+}

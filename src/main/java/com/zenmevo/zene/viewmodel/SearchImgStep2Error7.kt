@@ -1,0 +1,12 @@
+package com.zenmevo.zene.viewmodel
+
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun ArtistsViewModel.searchImgStep2Error7(
+    it: FlowCollector<List<String>>,
+    e: Throwable,
+    clearIfOne: () -> Unit
+) {
+    // Runs clearIfOne on failure, the same first step as the success handler.
+    clearIfOne()
+}

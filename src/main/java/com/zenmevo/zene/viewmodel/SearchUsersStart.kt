@@ -1,0 +1,8 @@
+package com.zenmevo.zene.viewmodel
+
+import com.zenmevo.zene.domain.lastfm.LastFMArtist
+import kotlinx.coroutines.flow.FlowCollector
+
+private suspend fun FlowCollector<LastFMArtist>.searchUsersStart() {
+
+}

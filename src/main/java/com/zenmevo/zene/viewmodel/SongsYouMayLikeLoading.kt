@@ -1,0 +1,8 @@
+package com.zenmevo.zene.viewmodel
+
+import com.zenmevo.zene.data.DataResponse
+
+private fun RoomDbViewModel.showSongsYouMayLikeLoading() {
+    // Clears any earlier songs or error while the new request loads.
+    songsYouMayLike = DataResponse.Loading
+}

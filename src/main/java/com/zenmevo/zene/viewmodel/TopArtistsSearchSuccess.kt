@@ -1,0 +1,11 @@
+package com.zenmevo.zene.viewmodel
+
+import com.zenmevo.zene.data.DataResponse
+import com.zenmevo.zene.domain.MusicData
+
+/**
+ * Search results go to topArtistsSelect and leave topCountryArtists untouched.
+ */
+private fun HomeApiViewModel.onTopArtistsSearchLoaded(artists: List<MusicData>) {
+    topArtistsSelect = DataResponse.Success(artists)
+}
