@@ -29,6 +29,8 @@ public final class R {
     public static final class drawable {
         private drawable() {}
 
+        public static int download = 2131230919;
+
         public static int ic_airdrop = 2131230911;
 
         public static int ic_apple_music = 2131230912;
@@ -156,6 +158,8 @@ public final class R {
         public static int ic_youtube_music = 2131230982;
 
         public static int logo_color = 2131230983;
+
+        public static int more = 2131230920;
 
         public static int music_pc = 2131230993;
 
@@ -668,6 +672,8 @@ public final class R {
         public static int save_as_playlist = 2131820973;
 
         public static int save_it_as_a_playlist_desc = 2131820974;
+
+        public static int save_playlist = 2131820554;
 
         public static int saved_albums = 2131820975;
 
