@@ -6,7 +6,7 @@ import com.zenmevo.zene.di.ApplicationModule
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
-suspend fun favouriteRadioList(flow: Flow<Array<String>>) {
+suspend fun favouriteRadioList(flow: Flow<Array<String>?>) {
     val adapter = moshi.adapter<Array<String>>(Array<String>::class.java)
     // Serialised to one JSON string before edit, so the flow is awaited outside the write.
     val json = adapter.toJson(flow.first())

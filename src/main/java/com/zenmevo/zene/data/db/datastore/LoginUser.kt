@@ -7,7 +7,7 @@ import com.zenmevo.zene.domain.LoginUserData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
-suspend fun loginUser(flow: Flow<LoginUserData>) {
+suspend fun loginUser(flow: Flow<LoginUserData?>) {
     val adapter = moshi.adapter<LoginUserData>(LoginUserData::class.java)
     // The user is stored as one JSON string; an empty flow throws here, before the store is
     // touched.

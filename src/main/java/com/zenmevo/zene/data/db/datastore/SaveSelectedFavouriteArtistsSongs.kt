@@ -6,7 +6,7 @@ import com.zenmevo.zene.di.ApplicationModule
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
-suspend fun saveSelectedFavouriteArtistsSongs(flow: Flow<Array<String>>) {
+suspend fun saveSelectedFavouriteArtistsSongs(flow: Flow<Array<String>?>) {
     val adapter = moshi.adapter(Array<String>::class.java)
     val userPlayListJson = adapter.toJson(flow.first())
     DataStorageManager.getDataStore(ApplicationModule.context).edit {

@@ -17,6 +17,6 @@ suspend fun Flow<WebMusicLoginTokens>.saveYtMusicToken() {
         moshi.adapter(WebMusicLoginTokens::class.java).toJson(first())
 
     ApplicationModule.context.getDataStore().edit {
-        it.ytMusicTokenEdit(json)
+        ytMusicTokenEdit(json)(it)
     }
 }

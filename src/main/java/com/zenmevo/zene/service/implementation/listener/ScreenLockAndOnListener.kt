@@ -31,7 +31,7 @@ class ScreenLockAndOnListener (
                         player.isPlaying
                     }
                     val showOnScreenSetting =
-                        DataStorageSettingsManager.getShowPlayingSongOnLockScreenSettings().first()
+                        DataStorageSettingsManager.showPlayingSongOnLockScreenSettings.first()
 
                     // The lock screen opens only while playback is active and the setting is on.
                     if (showOnScreenSetting && isPlayingNow) {

@@ -1,0 +1,8 @@
+package com.zenmevo.zene.data.db.datastore
+
+/**
+ * The streaming quality choice; v is what SONGS_QUALITY_SETTINGS stores.
+ */
+enum class SongsQualityInfo(val v: Int) {
+    HIGH_QUALITY(0)
+}
