@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Returns null when no player data is stored, otherwise its songsLists.
  */
-suspend fun loadEndSongsLists(): List<MusicData>? {
+suspend fun loadEndSongsLists(): List<MusicData?>? {
     DataStorageManager.musicPlayerData.first()?.apply {
         return this.songsLists
     }

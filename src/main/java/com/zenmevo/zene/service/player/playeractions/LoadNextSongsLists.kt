@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 /**
  * Reads only the first emitted value; null when nothing is stored.
  */
-suspend fun loadNextSongsLists(): List<MusicData>? {
+suspend fun loadNextSongsLists(): List<MusicData?>? {
     DataStorageManager.musicPlayerData.first()?.apply {
         return this.songsLists
     }
