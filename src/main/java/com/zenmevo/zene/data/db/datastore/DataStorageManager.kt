@@ -19,8 +19,9 @@ import kotlinx.coroutines.runBlocking
 private val Context.zeneDataStore: DataStore<Preferences> by preferencesDataStore(name = "zene_data_store")
 
 /**
- * The app's stored state. Each property reads a fresh flow of the store; assigning a flow stores
- * its first value before the assignment returns, so the next read already sees it.
+ * The app's stored state. Each property is a flow of one key that emits on every change of the
+ * store; assigning a flow stores its first value before the assignment returns, so the next read
+ * already sees it.
  */
 object DataStorageManager {
     fun getDataStore(context: Context): DataStore<Preferences> = context.zeneDataStore
@@ -30,8 +31,26 @@ object DataStorageManager {
 
     private val data get() = getDataStore(ApplicationModule.context).data
 
+    // One flow per key for the process, so Compose's collectAsState keeps collecting the same one.
+    private val musicPlayerDataFlow by lazy { MusicPlayerDataFlow(data) }
+    private val loginUserFlow by lazy { LoginUserDataFlow(data) }
+    private val userIpDetailsFlow by lazy { ipJsonResponseFlow(data) }
+    private val favouriteRadioListFlow by lazy { FavouriteRadioFlow(data) }
+    private val selectedFavouriteArtistsSongsFlow by lazy { FavouriteArtistsSongsFlow(data) }
+    private val doShowSplashScreenFlow by lazy { DoShowSplashScreenFlow(data) }
+    private val searchHistoryFlow by lazy { SearchHistoryFlow(data) }
+    private val spotifyTokenDataFlow by lazy { spotifyTokenFlow(data) }
+    private val ytMusicTokenFlow by lazy { YtMusicTokensFlow(data) }
+    private val appleMusicTokenFlow by lazy { AppleMusicTokensFlow(data) }
+    private val lastSyncTimeFlow by lazy { LastSyncTimeFlow(data) }
+    private val userEverRatedAppFlow by lazy { UserEverRatedAppFlow(data) }
+    private val downloadAppListCacheTimestampFlow by lazy { DownloadAppListCacheTimestampFlow(data) }
+    private val apiKeyCacheTimestampFlow by lazy { ApiKeyCacheTimestampFlow(data) }
+    private val admobCacheTimestampFlow by lazy { AdmobCacheTimestampFlow(data) }
+    private val zeneAdsListsCacheTimestampFlow by lazy { flow { data.collect(ZeneAdsListsCacheTimestampFlowCollector(this)) } }
+
     var musicPlayerData: Flow<MusicPlayerData?>
-        get() = MusicPlayerDataFlow(data)
+        get() = musicPlayerDataFlow
         set(value) {
             runBlocking { saveMusicPlayerData(value) }
         }
@@ -39,31 +58,31 @@ object DataStorageManager {
     suspend fun setMusicPlayerData(value: Flow<MusicPlayerData?>) = saveMusicPlayerData(value)
 
     var loginUser: Flow<LoginUserData?>
-        get() = LoginUserDataFlow(data)
+        get() = loginUserFlow
         set(value) {
             runBlocking { loginUser(value) }
         }
 
     var userIpDetails: Flow<IpJsonResponse?>
-        get() = ipJsonResponseFlow(data)
+        get() = userIpDetailsFlow
         set(value) {
             runBlocking { saveUserIpDetails(value) }
         }
 
     var favouriteRadioList: Flow<Array<String>?>
-        get() = FavouriteRadioFlow(data)
+        get() = favouriteRadioListFlow
         set(value) {
             runBlocking { favouriteRadioList(value) }
         }
 
     var selectedFavouriteArtistsSongs: Flow<Array<String>?>
-        get() = FavouriteArtistsSongsFlow(data)
+        get() = selectedFavouriteArtistsSongsFlow
         set(value) {
             runBlocking { saveSelectedFavouriteArtistsSongs(value) }
         }
 
     var doShowSplashScreen: Flow<Boolean>
-        get() = DoShowSplashScreenFlow(data)
+        get() = doShowSplashScreenFlow
         set(value) {
             runBlocking {
                 getDataStore(ApplicationModule.context).edit {
@@ -73,50 +92,50 @@ object DataStorageManager {
         }
 
     var searchHistory: Flow<Array<String>?>
-        get() = SearchHistoryFlow(data)
+        get() = searchHistoryFlow
         set(value) {
             runBlocking { saveSearchHistoryList(value) }
         }
 
     var spotifyToken: Flow<String>
-        get() = spotifyTokenFlow(data)
+        get() = spotifyTokenDataFlow
         set(value) {
             runBlocking { saveSpotifyToken(value) }
         }
 
     /** Written by Flow<WebMusicLoginTokens>.saveYtMusicToken(). */
     val ytMusicToken: Flow<WebMusicLoginTokens?>
-        get() = YtMusicTokensFlow(data)
+        get() = ytMusicTokenFlow
 
     val appleMusicToken: Flow<WebMusicLoginTokens?>
-        get() = AppleMusicTokensFlow(data)
+        get() = appleMusicTokenFlow
 
     var lastSyncTime: Flow<Long>
-        get() = LastSyncTimeFlow(data)
+        get() = lastSyncTimeFlow
         set(value) {
             runBlocking { lastAPISyncTime(value) }
         }
 
     var userEverRatedApp: Flow<Boolean>
-        get() = UserEverRatedAppFlow(data)
+        get() = userEverRatedAppFlow
         set(value) {
             runBlocking { isUserEverRatedApp(value) }
         }
 
     var downloadAppListCacheTimestamp: Flow<Long>
-        get() = DownloadAppListCacheTimestampFlow(data)
+        get() = downloadAppListCacheTimestampFlow
         set(value) {
             runBlocking { downloadAppListCacheTimestamp(value) }
         }
 
     val apiKeyCacheTimestamp: Flow<Long>
-        get() = ApiKeyCacheTimestampFlow(data)
+        get() = apiKeyCacheTimestampFlow
 
     val admobCacheTimestamp: Flow<Long>
-        get() = AdmobCacheTimestampFlow(data)
+        get() = admobCacheTimestampFlow
 
     var zeneAdsListsCacheTimestamp: Flow<Long>
-        get() = flow { data.collect(ZeneAdsListsCacheTimestampFlowCollector(this)) }
+        get() = zeneAdsListsCacheTimestampFlow
         set(value) {
             runBlocking { value.saveZeneAdsCacheTimestamp() }
         }
