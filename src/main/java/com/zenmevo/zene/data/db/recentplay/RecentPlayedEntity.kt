@@ -3,6 +3,8 @@ package com.zenmevo.zene.data.db.recentplay
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.zenmevo.zene.data.utils.DBNAME.RECENT_PLAYED_DB
+import com.zenmevo.zene.domain.MusicData
+import com.zenmevo.zene.domain.MusicType
 
 /**
  * One row per song: timestamp is its last play and playCount how often it was played.
@@ -17,3 +19,6 @@ data class RecentPlayedEntity(
     var timestamp: Long,
     var playCount: Int,
 )
+
+fun List<RecentPlayedEntity>.asMusicDataList() =
+    map { MusicData(it.thumbnail, it.name, it.artists, it.songId, MusicType.MUSIC) }

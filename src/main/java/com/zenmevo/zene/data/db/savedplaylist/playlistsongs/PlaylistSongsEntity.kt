@@ -3,6 +3,8 @@ package com.zenmevo.zene.data.db.savedplaylist.playlistsongs
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.zenmevo.zene.data.utils.DBNAME.PLAYLIST_SONGS_DB
+import com.zenmevo.zene.domain.MusicData
+import com.zenmevo.zene.domain.MusicType
 
 /**
  * One row per song. addedPlaylistIds lists the playlists holding it, each id followed by a comma
@@ -18,3 +20,5 @@ data class PlaylistSongsEntity(
     var thumbnail: String?,
     var timestamp: Long,
 )
+
+fun PlaylistSongsEntity.toMusicData() = MusicData(thumbnail, name, artists, songId, MusicType.MUSIC)
