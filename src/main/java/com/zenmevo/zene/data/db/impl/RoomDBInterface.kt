@@ -9,8 +9,10 @@ import com.zenmevo.zene.data.db.savedplaylist.playlistsongs.PlaylistSongsEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Every call returns a cold Flow; nothing runs until it is collected. Methods without an offset
- * follow the table live, those with one read a page of 50 once.
+ * Every call returns a cold Flow; nothing runs until it is collected. The first-page lists,
+ * isAlbumPresent, songInfo, defaultPlaylistSongs, pinnedArtists, artistsFeed and
+ * offlineSongDetails follow their table and emit again after each write; the rest (pages of 50 from
+ * an offset, the top lists, inserts and removals) emit once.
  */
 interface RoomDBInterface {
     fun recentPlayedSongs(): Flow<List<RecentPlayedEntity>>
