@@ -1,0 +1,20 @@
+package com.zenmevo.zene.utils
+
+import android.util.Log
+
+/** The app's analytics events. No analytics library is served here, so they go to the log. */
+object FirebaseEvents {
+    enum class FirebaseEvent {
+        ADDING_MORE_IMAGE_ON_WALLPAPER, ALBUM_SAVE_SHARE, ALBUM_URL_SHARE, DOWNLOAD_OFFLINE_ALBUMS_SONG,
+        MUSIC_ON_LOCK_SCREEN, OPENED_WALLPAPER_SET, OPEN_ARTISTS_EVENTS, OPEN_ARTISTS_NEWS, OPEN_A_ALBUM,
+        OPEN_FEED, OPEN_HOME, OPEN_INSTAGRAM_ACCOUNT, OPEN_MY_MUSIC, OPEN_RINGTONE_EDIT_VIEW,
+        OPEN_RINGTONE_VIEW, PIN_ARTISTS, PLAYING_SONG_ALARM, PLAY_ALL_ALBUMS_SONG, REBOOT_DEVICE,
+        RECEIVED_FCM_NOTIFICATION, SETTING_MUSIC_AS_RINGTONE, SET_CUSTOM_IMAGE_AS_WALLPAPER_HOME,
+        SET_CUSTOM_IMAGE_AS_WALLPAPER_LOCK, SET_IMAGE_AS_WALLPAPER_HOME, SET_IMAGE_AS_WALLPAPER_LOCK,
+        TAP_ARTISTS_IMAGE_TO_SET_AS_WALLPAPER, UNPINNED_ARTISTS
+    }
+
+    fun registerEvent(e: FirebaseEvent) {
+        Log.i("FirebaseEvents", e.name.lowercase())
+    }
+}
