@@ -144,7 +144,7 @@ internal class MainActivityContent(
         BackHandler {
             // The back action runs on Dispatchers.IO, not the main thread.
             coroutine.launch(Dispatchers.IO) {
-                backHandlerAction(mainActivity, activity)
+                handleBackPress(mainActivity, activity)
             }
         }
 

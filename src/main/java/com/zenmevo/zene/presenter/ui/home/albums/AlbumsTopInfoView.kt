@@ -145,12 +145,12 @@ fun AlbumNameWithPlayAllButton() {
                     // branches toggle the same state.
                     if (expanded) Box(contentAlignment = Alignment.TopStart,
                         modifier = Modifier.rotate(180f)) {
-                        SmallIcons(icon = R.drawable.ic_arrow_down_sharp) {
+                        SmallIcons(R.drawable.ic_arrow_down_sharp) {
                             expanded = !expanded
                         }
                     }
                     else {
-                        SmallIcons(icon = R.drawable.ic_arrow_down_sharp) {
+                        SmallIcons(R.drawable.ic_arrow_down_sharp) {
                             expanded = !expanded
                         }
                     }

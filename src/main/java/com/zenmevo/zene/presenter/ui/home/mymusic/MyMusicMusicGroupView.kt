@@ -275,12 +275,12 @@ fun HostPartyButtonCard(data: LoginUserData?) {
                 LoadingStateBar()
             } else {
                 // The flag is set before launching so the button turns into the loading bar at
-                // once and can't be tapped twice. signInWithGoogle receives the same state holder.
+                // once and can't be tapped twice. hostPartyLogin receives the same state holder.
                 RoundBorderButtonsView(stringResource(R.string.login_to_continue),
                     clickHandler = {
                         isLoginLoading.value = true
                         coroutineScope.launch(Dispatchers.IO) {
-                            signInWithGoogle(googleSignIn, isLoginLoading)
+                            hostPartyLogin(googleSignIn!!, isLoginLoading)
                         }
                     })
             }

@@ -60,9 +60,9 @@ fun TopListenedSong(myMusic: MyMusicViewModel) {
                     // entry.
                     itemsIndexed(songs) { index, data ->
                         SongYouMayLikeItems(
-                            idx = index,
-                            data = data,
-                            list = myMusic.isTopListenSongThisWeekList().asMusicDataList()
+                            index,
+                            data,
+                            myMusic.isTopListenSongThisWeekList().asMusicDataList()
                         )
                     }
                 }

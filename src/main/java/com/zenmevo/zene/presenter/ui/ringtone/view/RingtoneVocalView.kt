@@ -211,10 +211,10 @@ fun RingtoneVocalView() {
     if (showInfoDialog.value) {
         SimpleTextDialog(
             title = stringResource(R.string.set_as_ringtone),
-            description = stringResource(R.string.set_as_ringtone_desc),
-            positiveBtn = null,
-            positive = { },
-            dismiss = {
+            body = stringResource(R.string.set_as_ringtone_desc),
+            btn = null,
+            onConfirmation = { },
+            onDismissRequest = {
                 showInfoDialog.value = false
             },
         )
@@ -266,15 +266,15 @@ fun RingtoneViewButton(
     if (showRingtoneDialog.value) {
         SimpleTextDialog(
             title = stringResource(R.string.set_ringtone),
-            description = stringResource(R.string.set_ringtone_desc),
-            positiveBtn = stringResource(R.string.set),
-            positive = {
+            body = stringResource(R.string.set_ringtone_desc),
+            btn = stringResource(R.string.set),
+            onConfirmation = {
                 FirebaseEvents.registerEvent(FirebaseEvents.FirebaseEvent.SETTING_MUSIC_AS_RINGTONE)
                 showRingtoneDialog.value = false
                 Utils.startCroppingAndMakeRingtone(ringtoneSlider)
                 context.finish()
             },
-            dismiss = {
+            onDismissRequest = {
                 showRingtoneDialog.value = false
             },
         )

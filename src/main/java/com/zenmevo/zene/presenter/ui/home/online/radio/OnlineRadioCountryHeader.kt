@@ -18,7 +18,7 @@ import com.zenmevo.zene.domain.IpJsonResponse
 import com.zenmevo.zene.presenter.ui.TextSemiBold
 
 @Composable
-private fun LazyGridItemScope.OnlineRadioCountryHeader(
+internal fun LazyGridItemScope.RadioIpInfo(
     searchText: MutableState<String>,
     ipState: State<IpJsonResponse?>
 ) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @Composable
-private fun LazyGridItemScope.OnlineRadioSearchField(
+internal fun LazyGridItemScope.RadioSearchBar(
     sRadio: String,
     enterMoreThreeChar: String,
     keyboard: SoftwareKeyboardController?,

@@ -58,12 +58,12 @@ fun OnlineRadioViewAllView() {
     val ip = DataStorageManager.userIpDetails.collectAsState(null)
     val keyboardController = LocalSoftwareKeyboardController.current
 
-    var searchJob by remember { mutableStateOf<Job?>(null) }
+    val searchJob = remember { mutableStateOf<Job?>(null) }
 
     val sRadio = stringResource(R.string.search_radio)
     val enterMoreThreeChar = stringResource(R.string.enter_more_then_3_char_to_search)
 
-    var text by remember { mutableStateOf("") }
+    val text = remember { mutableStateOf("") }
 
     // Twelve fixed columns, so a span of 12 fills a whole row and a span of 6 puts two cards side
     // by side.
@@ -93,7 +93,7 @@ fun OnlineRadioViewAllView() {
                 // An empty result shows one full-width notice; the items call below then adds
                 // nothing.
                 if (items.isEmpty()) {
-                    item(span = { GridItemSpan(12) }) { NoRadioFound(text) }
+                    item(span = { GridItemSpan(12) }) { NoRadioFound(text.value) }
                 }
                 items(items.size, span = { GridItemSpan(6) }) { index ->
                     RadioSearchCard(items[index], nav)
