@@ -1,0 +1,44 @@
+package com.zenmevo.zene.di
+
+import android.content.Context
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.session.MediaSession
+import com.zenmevo.zene.service.player.ArtistsThumbnailVideoPlayer
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+
+@Module
+@InstallIn(SingletonComponent::class)
+object ExoPlayerModule {
+
+    @Provides
+    @Singleton
+    fun audioAttributes(): AudioAttributes = AudioAttributes.Builder()
+        .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
+        .setUsage(C.USAGE_MEDIA)
+        .build()
+
+    // The one player of the app: the service, the session, the notification and every screen share it.
+    @Provides
+    @Singleton
+    fun exoPlayer(@ApplicationContext context: Context, audio: AudioAttributes): ExoPlayer =
+        ExoPlayer.Builder(context)
+            .setAudioAttributes(audio, true)
+            .setHandleAudioBecomingNoisy(true)
+            .build()
+
+    @Provides
+    @Singleton
+    fun mediaSession(@ApplicationContext context: Context, exoPlayer: ExoPlayer): MediaSession =
+        MediaSession.Builder(context, exoPlayer).build()
+
+    @Provides
+    @Singleton
+    fun androidExoPlayer(@ApplicationContext context: Context) = ArtistsThumbnailVideoPlayer(context)
+}
