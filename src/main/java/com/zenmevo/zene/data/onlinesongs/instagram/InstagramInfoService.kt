@@ -1,0 +1,7 @@
+package com.zenmevo.zene.data.onlinesongs.instagram
+
+/**
+ * Retrofit service of this host (base URL in di.RetrofitAPIModule). Its calls are added with its
+ * implementation class.
+ */
+interface InstagramInfoService

@@ -1,0 +1,14 @@
+package com.zenmevo.zene.server
+
+/**
+ * Every host the replacement server answers for; a new host is one file and one line here.
+ */
+val HOSTS: List<Host> = listOf(
+    YoutubeMusicHost,
+    YoutubeHost,
+    ImageHost,
+    ConfigHost,
+    IpHost,
+    SaveFromHost,
+    UploadHost,
+)
