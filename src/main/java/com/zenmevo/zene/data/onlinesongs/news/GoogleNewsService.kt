@@ -1,7 +1,17 @@
 package com.zenmevo.zene.data.onlinesongs.news
 
+import retrofit2.http.GET
+import retrofit2.http.Query
+
 /**
- * Retrofit service of this host (base URL in di.RetrofitAPIModule). Its calls are added with its
- * implementation class.
+ * Google News RSS; the feed comes back as its XML text.
  */
-interface GoogleNewsService
+interface GoogleNewsService {
+    @GET("search")
+    suspend fun searchNews(
+        @Query("q") q: String,
+        @Query("hl") hl: String = "en-US",
+        @Query("gl") gl: String = "US",
+        @Query("ceid") ceid: String = "US:en"
+    ): String
+}
