@@ -2,9 +2,10 @@ package com.zenmevo.zene.domain.remoteconfig
 
 /**
  * The API keys the config server hands out, one per outside service: music = YouTube Music,
- * yt = YouTube.
+ * yt = YouTube; releasePlaylists are the YouTube playlists that the new releases are read from.
  */
 data class RemoteConfigApiKeyResponse(
     val music: String? = null,
     val yt: String? = null,
+    val releasePlaylists: List<String>? = null,
 )

@@ -16,11 +16,11 @@ internal fun addSearchSuggestion(
         val query = it?.searchSuggestionRenderer?.navigationEndpoint?.searchEndpoint?.query
         search.add(
             MusicData(
-                id = "",
-                title = query ?: "",
-                channelName = query ?: "",
-                imageUrl = "",
-                musicType = MusicType.TEXT
+                songId = "",
+                name = query ?: "",
+                artists = query ?: "",
+                thumbnail = "",
+                type = MusicType.TEXT
             )
         )
     }

@@ -48,10 +48,10 @@ internal suspend fun FlowCollector<List<MusicData>>.emitMoodPlaylists(
             dat.videoRenderer?.thumbnailURL() ?: ""
         list.add(
             MusicData(
-                title = UiUtils.toCapitalFirst(query),
-                subTitle = "The Video is Playing",
-                thumb = thumb,
-                videoID = videoId,
+                name = UiUtils.toCapitalFirst(query),
+                artists = "The Video is Playing",
+                thumbnail = thumb,
+                songId = videoId,
                 type = MusicType.VIDEO
             )
         )

@@ -32,9 +32,9 @@ suspend fun musicInfoSearchTask(
                 musicData = MusicData(
                     thumbnail = sql.musicShelfRenderer?.contents?.first()?.musicResponsiveListItemRenderer?.thumbnail?.musicThumbnailRenderer?.thumbnail?.thumbnailURL()
                         ?: "",
-                    title = sql.musicShelfRenderer?.contents?.first()?.musicResponsiveListItemRenderer?.names()?.first,
-                    banner = sql.musicShelfRenderer?.artists,
-                    artists = sql.musicShelfRenderer?.contents?.first()?.musicResponsiveListItemRenderer?.names()?.second,
+                    name = sql.musicShelfRenderer?.contents?.first()?.musicResponsiveListItemRenderer?.names()?.first,
+                    artists = sql.musicShelfRenderer?.artists,
+                    songId = sql.musicShelfRenderer?.contents?.first()?.musicResponsiveListItemRenderer?.names()?.second,
                     type = MusicType.MUSIC
                 )
             }

@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.newReleaseMusicJobs(
     impl: YoutubeAPIImpl,
     ip: IpJsonResponse,
     key: RemoteConfigApiKeyResponse?,
-    music: List<MusicData>,
+    music: MutableList<MusicData>,
 ): List<Unit> = pList.map { playlist ->
     async(Dispatchers.IO) {
         impl.newReleaseJob(playlist, ip, key, music)

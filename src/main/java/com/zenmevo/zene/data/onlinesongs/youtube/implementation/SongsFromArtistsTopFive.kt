@@ -29,7 +29,7 @@ internal fun YoutubeAPIImpl.songFromArtistsTopFive(
         toTxtCache(
             TopSuggestMusicData(
                 lastUpdate = System.currentTimeMillis(),
-                artists = artists,
+                pList = artists,
                 list = list.shuffled()
             )
         )?.let {

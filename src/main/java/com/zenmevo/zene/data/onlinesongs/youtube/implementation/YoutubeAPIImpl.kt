@@ -1,16 +1,32 @@
 package com.zenmevo.zene.data.onlinesongs.youtube.implementation
 
+import com.zenmevo.zene.data.db.datastore.DataStorageManager
+import com.zenmevo.zene.data.onlinesongs.config.implementation.RemoteConfigInterface
+import com.zenmevo.zene.data.onlinesongs.jsoupscrap.youtubescrap.YoutubeScrapInterface
+import com.zenmevo.zene.data.onlinesongs.youtube.YoutubeAPIService
+import com.zenmevo.zene.data.onlinesongs.youtube.YoutubeMusicAPIService
 import com.zenmevo.zene.data.utils.YoutubeAPI
 import com.zenmevo.zene.domain.ArtistsFanData
 import com.zenmevo.zene.domain.IpJsonResponse
 import com.zenmevo.zene.domain.MusicData
 import com.zenmevo.zene.domain.MusicType
+import com.zenmevo.zene.domain.SearchData
+import com.zenmevo.zene.domain.SongsSuggestionsData
+import com.zenmevo.zene.domain.SongsSuggestionsMusic
+import com.zenmevo.zene.domain.remoteconfig.RemoteConfigApiKeyResponse
 import com.zenmevo.zene.utils.Utils.printStack
+import java.util.Collections
+import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Starts one IO job per name and waits for all of them. Results land in musicList, and the
@@ -93,8 +109,8 @@ internal suspend fun CoroutineScope.searchArtistsFans(
             }
             musicList += ArtistsFanData(
                 artistsName = artists,
-                artistsImage = artistsInfo.second ?: "",
-                artistsSongs = list,
+                artistsImg = artistsInfo.second ?: "",
+                list = list,
             )
         } catch (e: Exception) {
             // An exception only drops this name. That includes first() on an empty list, which
@@ -103,3 +119,132 @@ internal suspend fun CoroutineScope.searchArtistsFans(
         }
     }
 }.awaitAll()
+
+/**
+ * The YouTube Music client. Its properties are read by the top-level pieces of this package, which
+ * hold the bodies of most of its members.
+ */
+class YoutubeAPIImpl @Inject constructor(
+    val youtubeMusicAPI: YoutubeMusicAPIService,
+    val youtubeAPI: YoutubeAPIService,
+    val remoteConfig: RemoteConfigInterface,
+    val ytJsonScrap: YoutubeScrapInterface,
+) : YoutubeAPIImplInterface {
+
+    private suspend fun ip() = DataStorageManager.userIpDetails.first() ?: IpJsonResponse()
+    private suspend fun musicKey() = remoteConfig.allApiKeys()?.music.orEmpty()
+
+    override suspend fun songDetail(id: String): Flow<MusicData> = flow {
+        val details = youtubeMusicAPI.youtubePlayerResponse(
+            YoutubeAPI.ytMusicPlayerJsonBody(ip(), id), musicKey()
+        ).videoDetails
+        if (details?.videoId != null) emit(
+            MusicData(
+                details.thumbnail?.thumbnailURL() ?: "", details.title, details.author,
+                details.videoId, MusicType.MUSIC
+            )
+        )
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun musicInfoSearch(q: String): Flow<MusicData?> = flow {
+        emit(musicInfoSearch(q, ip(), musicKey()))
+    }.flowOn(Dispatchers.IO)
+
+    suspend fun musicInfoSearch(q: String, ip: IpJsonResponse, key: String): MusicData? =
+        musicInfoSearchTask(q, this, ip, key)
+
+    override suspend fun searchData(q: String): Flow<SearchData> = flow {
+        val res = youtubeMusicAPI.youtubeSearchResponse(
+            YoutubeAPI.ytMusicMainSearchJsonBody(ip(), q), musicKey()
+        )
+        val shelves = res.contents?.tabbedSearchResultsRenderer?.tabs?.firstOrNull()?.tabRenderer
+            ?.content?.sectionListRenderer?.contents?.mapNotNull { it?.musicShelfRenderer }.orEmpty()
+        // Each shelf is read by its title: songs carry a video id, albums and artists a browse id.
+        fun shelf(title: String, type: MusicType) = shelves
+            .filter { it.title?.runs?.firstOrNull()?.text?.lowercase() == title }
+            .flatMap { it.contents.orEmpty() }
+            .mapNotNull { item ->
+                val row = item?.musicResponsiveListItemRenderer ?: return@mapNotNull null
+                val id = if (type == MusicType.MUSIC) row.names().second
+                else row.navigationEndpoint?.browseEndpoint?.browseId
+                MusicData(
+                    row.thumbnail?.musicThumbnailRenderer?.thumbnail?.thumbnailURL() ?: "",
+                    row.names().first, item.artists, id ?: return@mapNotNull null, type
+                )
+            }
+        emit(
+            SearchData(
+                shelf("songs", MusicType.MUSIC), shelf("albums", MusicType.ALBUMS),
+                shelf("artists", MusicType.ARTISTS)
+            )
+        )
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun searchSuggestions(text: String): Flow<List<String>> = flow {
+        emitSearchSuggestions(this@YoutubeAPIImpl, text)
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun allSongsSearch(artist: String): Flow<ArrayList<MusicData>> = flow {
+        val res = youtubeMusicAPI.youtubeSearchAllSongsResponse(
+            YoutubeAPI.ytMusicSearchAllSongsJsonBody(ip(), artist), musicKey()
+        )
+        val list = ArrayList<MusicData>()
+        res.contents?.tabbedSearchResultsRenderer?.tabs?.firstOrNull()?.tabRenderer?.content
+            ?.sectionListRenderer?.contents?.forEach { section ->
+                section?.musicShelfRenderer?.contents?.forEach { item ->
+                    val row = item?.musicResponsiveListItemRenderer
+                    val (name, songId) = row?.names() ?: return@forEach
+                    if (songId != null) list.add(
+                        MusicData(
+                            row.thumbnail?.musicThumbnailRenderer?.thumbnail?.thumbnailURL() ?: "",
+                            name, item.artists, songId, MusicType.MUSIC
+                        )
+                    )
+                }
+            }
+        emit(list)
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun artistsAlbumsTopFive(names: List<String>): Flow<List<MusicData>> = flow {
+        artistsAlbumsTopFive(names, this)
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun artistsFans(artists: List<String>): Flow<List<ArtistsFanData>> = flow {
+        artistsFansItemSearch(artists, this@YoutubeAPIImpl)
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun moodPlaylists(query: String): Flow<List<MusicData>> = flow {
+        emitMoodPlaylists(this@YoutubeAPIImpl, query)
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun songsSuggestions(songIds: List<String>): Flow<SongsSuggestionsData> =
+        songsSuggestionsForUsers(songIds).flowOn(Dispatchers.IO)
+
+    override suspend fun songsYouMayLike(songIds: List<String>): Flow<List<MusicData>> =
+        topFourSongsSuggestionOnHistory(songIds).flowOn(Dispatchers.IO)
+
+    override suspend fun songsFromArtists(artists: List<String>): Flow<List<MusicData>> =
+        songFromArtistsTopFive(artists).flowOn(Dispatchers.IO)
+
+    override suspend fun relatedSongs(songId: String): Flow<SongsSuggestionsMusic> = flow {
+        val next = mutableListOf<MusicData>()
+        val related = mutableListOf<MusicData>()
+        songSuggestion(songId, this@YoutubeAPIImpl, ip(), musicKey(), next, related, mutableListOf())
+        emit(SongsSuggestionsMusic(next, related))
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun newReleases(): Flow<List<MusicData>> = flow {
+        val key = remoteConfig.allApiKeys()
+        // The playlists are read in parallel, so the list is shared under a lock.
+        val music = Collections.synchronizedList(mutableListOf<MusicData>())
+        coroutineScope {
+            newReleaseMusicJobs(key?.releasePlaylists.orEmpty(), this@YoutubeAPIImpl, ip(), key, music)
+        }
+        emit(music.toList())
+    }.flowOn(Dispatchers.IO)
+
+    suspend fun newReleaseJob(
+        playlist: String, ip: IpJsonResponse, key: RemoteConfigApiKeyResponse?,
+        music: MutableList<MusicData>
+    ) = newReleaseMusicJob(this, playlist, ip, key, music)
+}
