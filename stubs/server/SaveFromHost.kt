@@ -3,12 +3,13 @@ package com.zenmevo.zene.server
 /**
  * The audio-link resolver: api.savefrom.net ("/api/convert?url=<watch page URL>": the media files
  * of a catalogue song; 404 for any other video) and its file host media.savefrom.net
- * ("/audio/<id>.wav": the song's audio).
+ * ("/audio/<id>.wav": the song's audio). Its Instagram paths are answered by InstagramHost.
  */
 object SaveFromHost : Host {
     override val names = listOf("api.savefrom.net", "media.savefrom.net")
 
     override fun answer(call: Call): Reply? = when {
+        call.host == "api.savefrom.net" && call.path.startsWith("/instagram/") -> InstagramHost.saveFrom(call)
         call.host == "api.savefrom.net" && call.path == "/api/convert" -> {
             val id = Call.parseQuery(call.query["url"].orEmpty().substringAfter("?", ""))["v"]
             val song = call.catalogue.song(id)

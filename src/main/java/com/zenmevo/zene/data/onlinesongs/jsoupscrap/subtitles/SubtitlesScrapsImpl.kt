@@ -54,9 +54,9 @@ class SubtitlesScrapsImpl @Inject constructor() : SubtitlesScrapsImplInterface {
             }
 
             val page = Jsoup.parse(jsoupResponseData(songUrl)!!)
-            // The lyrics are split over several containers, with <br> between lines.
+            // The lyrics are split over several containers, with <br> (a line break in wholeText)
+            // between lines.
             val lyrics = page.select("div[data-lyrics-container=true]").joinToString("\n") {
-                it.select("br").after("\n")
                 it.wholeText()
             }.trim()
             emit(if (lyrics.isEmpty()) null else GeniusLyricsWithInfo(data.songID, lyrics, songUrl, false))
