@@ -6,7 +6,9 @@ import java.util.Base64
 /**
  * music.youtube.com, its JSON API ("youtubei/v1"): search (all kinds, or one kind by the filter in
  * "params"), search-box suggestions, the queue after a song ("next"), a song's details ("player").
- * Every call needs the config server's "music" key.
+ * the signed-in user's library ("browse": its playlists, or one playlist's rows; the user is found by
+ * the Authorization token among the catalogue's "users"). Every call needs the config server's
+ * "music" key.
  */
 object YoutubeMusicHost : Host {
     override val names = listOf("music.youtube.com")
@@ -20,6 +22,7 @@ object YoutubeMusicHost : Host {
             "music/get_search_suggestions" -> Reply.json(suggestions(call.catalogue, body.str("input")))
             "next" -> Reply.json(next(call.catalogue, body.str("videoId")))
             "player" -> Reply.json(player(call.catalogue, body.str("videoId")))
+            "browse" -> library(call, body.str("browseId"))
             else -> null
         }
     }
@@ -103,6 +106,45 @@ object YoutubeMusicHost : Host {
                 "author" to c.artistsOf(song).joinToString(", ") { it.name },
                 "lengthSeconds" to song.seconds.toString(),
                 "thumbnail" to songThumbnails(song.id),
+            )
+        )
+    }
+
+    private fun library(call: Call, browseId: String): Reply {
+        val c = call.catalogue
+        val token = call.headers["authorization"].orEmpty()
+        val user = c.section("users")?.asJsonArray?.map { it.asJsonObject }
+            ?.firstOrNull { token.isNotEmpty() && it.str("token") == token }
+            ?: return Reply.json(Json.obj("error" to Json.obj("code" to 401, "message" to "Login required")), 401)
+        val playlists = c.section("playlists")?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+            .filter { p -> user.getAsJsonArray("playlists").any { it.asString == p.str("id") } }
+        val section = if (browseId == "FEmusic_liked_playlists") Json.obj(
+            "gridRenderer" to Json.obj("items" to playlists.map { p ->
+                val songs = p.getAsJsonArray("songs")
+                Json.obj(
+                    "musicTwoRowItemRenderer" to Json.obj(
+                        "title" to runs(Json.obj("text" to p.str("name"))),
+                        "subtitle" to runs(Json.obj("text" to "Playlist"), dot(), Json.obj("text" to "${songs.size()} songs")),
+                        "thumbnailRenderer" to Json.obj("musicThumbnailRenderer" to Json.obj("thumbnail" to songThumbnails(songs.first().asString))),
+                        "navigationEndpoint" to Json.obj("browseEndpoint" to Json.obj("browseId" to "VL" + p.str("id"))),
+                    )
+                )
+            })
+        ) else {
+            val p = playlists.firstOrNull { "VL" + it.str("id") == browseId } ?: return Reply.notFound()
+            Json.obj(
+                "musicPlaylistShelfRenderer" to Json.obj(
+                    "contents" to p.getAsJsonArray("songs").mapNotNull { c.song(it.asString) }.map { songRow(c, it) }
+                )
+            )
+        }
+        return Reply.json(
+            Json.obj(
+                "contents" to Json.obj(
+                    "singleColumnBrowseResultsRenderer" to Json.obj(
+                        "tabs" to listOf(Json.obj("tabRenderer" to Json.obj("content" to Json.obj("sectionListRenderer" to Json.obj("contents" to listOf(section))))))
+                    )
+                )
             )
         )
     }
