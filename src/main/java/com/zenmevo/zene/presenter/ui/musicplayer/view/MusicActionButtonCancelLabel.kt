@@ -9,7 +9,7 @@ import com.zenmevo.zene.presenter.ui.TextSemiBold
 /**
  * The RowScope receiver lets it fill any slot typed RowScope.() -> Unit.
  */
-private val actionButtonCancelLabel: @Composable (RowScope.() -> Unit) =
+internal val actionButtonCancelLabel: @Composable (RowScope.() -> Unit) =
     {
         TextSemiBold(stringResource(R.string.cancel))
     }

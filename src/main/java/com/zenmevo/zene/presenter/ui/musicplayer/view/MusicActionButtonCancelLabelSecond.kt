@@ -10,7 +10,7 @@ import com.zenmevo.zene.presenter.ui.TextSemiBold
  * Same text as actionButtonCancelLabel but a separate instance; editing one leaves the other
  * unchanged.
  */
-private val actionButtonCancelLabelSecond: @Composable (RowScope.() -> Unit) =
+internal val actionButtonCancelLabelSecond: @Composable (RowScope.() -> Unit) =
     {
         TextSemiBold(stringResource(R.string.cancel))
     }

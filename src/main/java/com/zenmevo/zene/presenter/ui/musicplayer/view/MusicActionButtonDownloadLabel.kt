@@ -9,7 +9,7 @@ import com.zenmevo.zene.presenter.ui.TextSemiBold
 /**
  * Kept in a top-level val, so every recomposition receives the same lambda instance.
  */
-private val actionButtonDownloadLabel: @Composable (RowScope.() -> Unit) =
+internal val actionButtonDownloadLabel: @Composable (RowScope.() -> Unit) =
     {
         TextSemiBold(stringResource(R.string.download))
     }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.Composable
 /**
  * Emits nothing; fits a slot that must be filled but should show no content.
  */
-private val actionButtonEmptyPlaceholder: @Composable (() -> Unit) =
+internal val actionButtonEmptyPlaceholder: @Composable (() -> Unit) =
     {
     }

@@ -8,7 +8,7 @@ import com.zenmevo.zene.presenter.ui.TextThin
 /**
  * Has no receiver scope, so it fits any plain () -> Unit composable slot.
  */
-private val actionButtonMobileDataDescription: @Composable (() -> Unit) =
+internal val actionButtonMobileDataDescription: @Composable (() -> Unit) =
     {
         TextThin(stringResource(R.string.download_from_mobile_data_desc))
     }

@@ -8,7 +8,7 @@ import com.zenmevo.zene.presenter.ui.TextRegular
 /**
  * Resolved through stringResource when composed, so it follows the current locale.
  */
-private val actionButtonMobileDataPrompt: @Composable (() -> Unit) =
+internal val actionButtonMobileDataPrompt: @Composable (() -> Unit) =
     {
         TextRegular(stringResource(R.string.are_you_sure_want_to_download_from_mobile_data))
     }

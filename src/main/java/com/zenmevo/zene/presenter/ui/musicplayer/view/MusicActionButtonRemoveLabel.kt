@@ -9,7 +9,7 @@ import com.zenmevo.zene.presenter.ui.TextSemiBold
 /**
  * As a top-level val it is built once, and callers always pass the same instance.
  */
-private val actionButtonRemoveLabel: @Composable (RowScope.() -> Unit) =
+internal val actionButtonRemoveLabel: @Composable (RowScope.() -> Unit) =
     {
         TextSemiBold(stringResource(R.string.remove))
     }

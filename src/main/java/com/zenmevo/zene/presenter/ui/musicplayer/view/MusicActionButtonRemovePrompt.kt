@@ -8,7 +8,7 @@ import com.zenmevo.zene.presenter.ui.TextRegular
 /**
  * Text is looked up when composed, so a locale change shows the new translation.
  */
-private val actionButtonRemovePrompt: @Composable (() -> Unit) =
+internal val actionButtonRemovePrompt: @Composable (() -> Unit) =
     {
         TextRegular(stringResource(R.string.are_you_sure_want_to_rm_downloaded_song))
     }
