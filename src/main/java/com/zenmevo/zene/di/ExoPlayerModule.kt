@@ -1,9 +1,13 @@
 package com.zenmevo.zene.di
 
 import android.content.Context
+import android.net.Uri
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.ResolvingDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.session.MediaSession
 import com.zenmevo.zene.service.player.ArtistsThumbnailVideoPlayer
 import dagger.Module
@@ -24,11 +28,19 @@ object ExoPlayerModule {
         .setUsage(C.USAGE_MEDIA)
         .build()
 
+    // Media urls go through the same server setting as the app's other requests.
+    fun mediaSourceFactory(context: Context) = DefaultMediaSourceFactory(
+        ResolvingDataSource.Factory(DefaultDataSource.Factory(context)) {
+            it.withUri(Uri.parse(RetrofitAPIModule.serverUrl(it.uri.toString())))
+        }
+    )
+
     // The one player of the app: the service, the session, the notification and every screen share it.
     @Provides
     @Singleton
     fun exoPlayer(@ApplicationContext context: Context, audio: AudioAttributes): ExoPlayer =
         ExoPlayer.Builder(context)
+            .setMediaSourceFactory(mediaSourceFactory(context))
             .setAudioAttributes(audio, true)
             .setHandleAudioBecomingNoisy(true)
             .build()

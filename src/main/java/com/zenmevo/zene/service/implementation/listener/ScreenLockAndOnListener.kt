@@ -52,7 +52,7 @@ class ScreenLockAndOnListener (
         }
         // Screen-off broadcasts reach only receivers registered at runtime, not manifest-declared
         // ones.
-        ApplicationModule.getContext().registerReceiver(receiver, filter)
+        ApplicationModule.context.registerReceiver(receiver, filter)
     }
 
 
@@ -60,6 +60,6 @@ class ScreenLockAndOnListener (
      * Call only after register(); unregistering a receiver that is not registered throws.
      */
     fun unregister() {
-        ApplicationModule.getContext().unregisterReceiver(receiver)
+        ApplicationModule.context.unregisterReceiver(receiver)
     }
 }

@@ -1,0 +1,50 @@
+package com.zenmevo.zene.service.player.playeractions
+
+import androidx.media3.exoplayer.ExoPlayer
+import com.zenmevo.zene.data.onlinesongs.downloader.implementation.SongDownloaderInterface
+import com.zenmevo.zene.data.onlinesongs.lastfm.implementation.LastFMImplInterface
+import com.zenmevo.zene.domain.MusicData
+import com.zenmevo.zene.domain.OnlineRadioResponseItem
+import javax.inject.Inject
+
+/**
+ * Runs on the main thread. tempLists holds the queued songs at the player's indices.
+ */
+class PlayerServiceAction @Inject constructor(
+    val player: ExoPlayer,
+    val songDownloader: SongDownloaderInterface,
+    private val lastFM: LastFMImplInterface
+) : PlayerServiceActionInterface {
+
+    private val tempLists = ArrayList<MusicData>()
+
+    override suspend fun addMultipleMusic(songs: Array<MusicData?>?, index: Int) {
+        stopAndClearPlayer(songs)
+        if (songs?.isNotEmpty() == true) {
+            tempLists.clear()
+            songs.filterNotNullTo(tempLists)
+        }
+        setMusicPlayerDataForSong(songs?.getOrNull(index), songs)
+        addSongsAndSeek(songs, index)
+    }
+
+    override suspend fun playRadio(radio: OnlineRadioResponseItem) {
+        tempLists.clear()
+        setLiveRadioPlayerData(radio)
+        playLiveRadioMedia(radio)
+    }
+
+    override suspend fun currentSongChanged() {
+        val index = player.currentMediaItemIndex
+        val item = player.currentMediaItem ?: return
+        val song = tempLists.getOrNull(index)?.takeIf { it.songId == item.mediaId } ?: return
+        setMusicPlayerDataForSong(song)
+
+        // A queued item holds its song id as its uri until it becomes current.
+        if (item.localConfiguration?.uri.toString() != item.mediaId) return
+        val url = resolveSongUrl(song) ?: return
+        // Another song may have become current while the url was looked up.
+        if (player.currentMediaItemIndex == index && player.currentMediaItem == item)
+            replaceAndPlaySong(index, song, url, true)
+    }
+}
