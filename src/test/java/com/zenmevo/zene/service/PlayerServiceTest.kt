@@ -4,6 +4,7 @@ import android.app.Notification
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
@@ -23,6 +24,8 @@ import com.zenmevo.zene.domain.OnlineRadioResponseItem
 import com.zenmevo.zene.server.Audio
 import com.zenmevo.zene.server.ReplacementServer
 import com.zenmevo.zene.service.implementation.recentplay.RecentPlayingSongImpl
+import com.zenmevo.zene.service.player.listener.PlayServiceListener
+import com.zenmevo.zene.service.player.listener.PlayerServiceInterface
 import com.zenmevo.zene.service.player.notificationservice.PlayerServiceNotification
 import com.zenmevo.zene.service.player.playeractions.PlayerServiceAction
 import com.zenmevo.zene.service.player.utils.Utils
@@ -116,11 +119,22 @@ class PlayerServiceTest {
 
     @Test
     fun aTappedListPlaysFromItsSongAndNextResolvesTheFollowingOne() = runBlocking {
+        // What the player views are told: the queued id first, then the url that ends their loading.
+        val told = ArrayList<String>()
+        val view = object : PlayerServiceInterface {
+            override fun songBuffering(b: Boolean) {}
+            override fun mediaItemUpdate(mediaItem: MediaItem) {
+                told.add(mediaItem.requestMetadata.mediaUri.toString())
+            }
+        }
+        PlayServiceListener.getInstance().addListener(view)
         Utils.addAllPlayer(songs, 0)
         shadowOf(Looper.getMainLooper()).idle()
         startedService()
 
         waitForPlaying("https://media.savefrom.net/audio/nvLgtCity01.wav")
+        assertEquals(listOf("nvLgtCity01", "https://media.savefrom.net/audio/nvLgtCity01.wav"), told)
+        PlayServiceListener.getInstance().rmListener(view)
         assertEquals(Player.STATE_READY, player.playbackState)
         assertEquals(3, player.mediaItemCount)
         // The others stay queued by their song id.
