@@ -1,8 +1,12 @@
 package com.zenmevo.zene.service.songparty
 
-// Only the call the player makes; the party itself is the song party issue's.
+// Only the calls the player and its views make; the party itself is the song party issue's.
 object Utils {
     object ActionFunctions {
         fun sendRadioChange(stationuuid: String?) {}
+
+        fun playSongChange() {}
+
+        fun pauseSongChange() {}
     }
 }
