@@ -22,14 +22,14 @@ object Json {
 class Catalogue(val raw: JsonObject) {
     data class Artist(val id: String, val name: String, val genre: String? = null)
     data class Album(val id: String, val name: String, val artist: String, val year: String? = null)
-    /** A song; Gson leaves a field the file lacks null, so the optional ones are nullable. */
+    /** A song; every song of the file has "tags" (Gson leaves a missing list null). */
     data class Song(
         val id: String,
         val name: String,
         val artists: List<String>,
         val album: String? = null,
         val seconds: Int = 180,
-        val tags: List<String>? = null,
+        val tags: List<String> = emptyList(),
     )
 
     val artists: List<Artist> = list("artists", Artist::class.java)
@@ -56,7 +56,7 @@ class Catalogue(val raw: JsonObject) {
 
     fun songText(song: Song) = arrayOf(
         song.name, *artistsOf(song).map { it.name }.toTypedArray(), album(song.album)?.name,
-        *song.tags.orEmpty().toTypedArray()
+        *song.tags.toTypedArray()
     )
 
     fun searchSongs(q: String) = songs.filter { matches(q, *songText(it)) }
@@ -66,7 +66,7 @@ class Catalogue(val raw: JsonObject) {
 
     /** The songs to play after [song]: same artists first, then same tags, then the rest. */
     fun related(song: Song): List<Song> = (songs - song).sortedByDescending { other ->
-        (if (other.artists.any { it in song.artists }) 10 else 0) + other.tags.orEmpty().count { it in song.tags.orEmpty() }
+        (if (other.artists.any { it in song.artists }) 10 else 0) + other.tags.count { it in song.tags }
     }
 
     companion object {
