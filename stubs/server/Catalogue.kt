@@ -22,6 +22,7 @@ object Json {
 class Catalogue(val raw: JsonObject) {
     data class Artist(val id: String, val name: String, val genre: String? = null)
     data class Album(val id: String, val name: String, val artist: String, val year: String? = null)
+    /** A song; every song of the file has "tags" (Gson leaves a missing list null). */
     data class Song(
         val id: String,
         val name: String,
