@@ -3,7 +3,6 @@ package com.zenmevo.zene.service.player.utils
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
@@ -12,7 +11,10 @@ import com.zenmevo.zene.di.ApplicationModule
 import com.zenmevo.zene.domain.MusicData
 import com.zenmevo.zene.domain.MusicType
 import com.zenmevo.zene.domain.OnlineRadioResponseItem
+import com.zenmevo.zene.presenter.util.UiUtils.toast
 import com.zenmevo.zene.service.PlayerService
+import com.zenmevo.zene.utils.Utils.printStack
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filterNotNull
@@ -23,10 +25,10 @@ import kotlinx.coroutines.launch
 object Utils {
 
     // Starts PlayerService if it is not running, then runs the command with it on the main thread;
-    // callable from any thread.
+    // callable from any thread. A failing command (a station without a url) is only logged.
     private fun withPlayerService(command: suspend (PlayerService) -> Unit) {
         val context = ApplicationModule.context
-        CoroutineScope(Dispatchers.Main).launch {
+        CoroutineScope(Dispatchers.Main + CoroutineExceptionHandler { _, e -> e.printStack() }).launch {
             ContextCompat.startForegroundService(context, Intent(context, PlayerService::class.java))
             command(PlayerService.service.filterNotNull().first())
         }
@@ -51,7 +53,7 @@ object Utils {
 
     fun openSettingsPermission(text: String) {
         val context = ApplicationModule.context
-        Toast.makeText(context, text, Toast.LENGTH_LONG).show()
+        toast(text)
         val intent = Intent(
             Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)
         ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
