@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * On a failed flow the count falls back to 0.
  */
-private class DefaultPlaylistSongsCatch(private val model: MyMusicViewModel) {
+internal class DefaultPlaylistSongsCatch(private val model: MyMusicViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Int>, e: Throwable) {
         model.defaultPlaylistSongs = 0
     }

@@ -3,7 +3,7 @@ package com.zenmevo.zene.viewmodel
 /**
  * Each emitted count replaces the previous one; nothing is summed.
  */
-private class DefaultPlaylistSongsEmitValue(private val model: MyMusicViewModel) {
+internal class DefaultPlaylistSongsEmitValue(private val model: MyMusicViewModel) {
     suspend operator fun invoke(it: Int) {
         model.defaultPlaylistSongs = it
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Shows 0 until the flow emits its first value.
  */
-private class DefaultPlaylistSongsEmitZero(private val model: MyMusicViewModel) {
+internal class DefaultPlaylistSongsEmitZero(private val model: MyMusicViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Int>) {
         model.defaultPlaylistSongs = 0
     }

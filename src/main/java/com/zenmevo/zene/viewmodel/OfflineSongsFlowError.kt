@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * On error, readers get an empty list instead of the previous flow.
  */
-private class OfflineSongsFlowError(private val model: MyMusicViewModel) {
+internal class OfflineSongsFlowError(private val model: MyMusicViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Flow<List<OfflineDownloadedEntity>>>, e: Throwable) {
         model.offlineSongsLists = flowOf(emptyList())
     }

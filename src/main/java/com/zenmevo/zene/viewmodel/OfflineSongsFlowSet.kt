@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Replaces the previous flow outright; the two are not combined.
  */
-private class OfflineSongsFlowSet(private val model: MyMusicViewModel) {
+internal class OfflineSongsFlowSet(private val model: MyMusicViewModel) {
     suspend operator fun invoke(it: Flow<List<OfflineDownloadedEntity>>) {
         model.offlineSongsLists = it
     }

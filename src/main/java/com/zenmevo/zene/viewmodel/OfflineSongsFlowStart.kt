@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Gives readers an empty list until the real flow is set.
  */
-private class OfflineSongsFlowStart(private val model: MyMusicViewModel) {
+internal class OfflineSongsFlowStart(private val model: MyMusicViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Flow<List<OfflineDownloadedEntity>>>) {
         model.offlineSongsLists = flowOf(emptyList())
     }

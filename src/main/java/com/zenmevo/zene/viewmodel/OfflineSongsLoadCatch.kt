@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The list and load-more flag keep their values from the last page.
  */
-private class OfflineSongsLoadCatch {
+internal class OfflineSongsLoadCatch {
     // Errors while loading are ignored.
     suspend operator fun invoke(collector: FlowCollector<List<OfflineDownloadedEntity>>, e: Throwable) {
     }

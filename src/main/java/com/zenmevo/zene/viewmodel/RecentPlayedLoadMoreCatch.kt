@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * The recent list and load-more flag keep their values from the last page.
  */
-private class RecentPlayedLoadMoreCatch {
+internal class RecentPlayedLoadMoreCatch {
     // Errors while loading are ignored.
     suspend operator fun invoke(collector: FlowCollector<List<RecentPlayedEntity>>, e: Throwable) {
     }

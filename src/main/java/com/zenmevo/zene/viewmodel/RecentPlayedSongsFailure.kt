@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 
-private suspend fun MyMusicViewModel.recentPlayedSongsFailure(
+internal suspend fun MyMusicViewModel.recentPlayedSongsFailure(
     collector: FlowCollector<Flow<List<RecentPlayedEntity>>>,
     e: Throwable
 ) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * Readers see an empty list until a real flow replaces it.
  */
-private class RecentPlayedSongsStart(private val model: MyMusicViewModel) {
+internal class RecentPlayedSongsStart(private val model: MyMusicViewModel) {
     suspend operator fun invoke(collector: FlowCollector<Flow<List<RecentPlayedEntity>>>) {
         model.recentSongPlayed = flowOf(emptyList())
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A failed page leaves the albums already loaded and the load-more flag as they were.
  */
-private suspend fun MyMusicViewModel.loadSavedAlbumsFailure(
+internal suspend fun MyMusicViewModel.loadSavedAlbumsFailure(
     collector: FlowCollector<List<SavedPlaylistEntity>>,
     e: Throwable
 ) {

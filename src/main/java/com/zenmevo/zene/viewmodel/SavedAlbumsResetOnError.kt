@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 
-private suspend fun MyMusicViewModel.resetSavedAlbumsOnError(
+internal suspend fun MyMusicViewModel.resetSavedAlbumsOnError(
     collector: FlowCollector<Flow<List<SavedPlaylistEntity>>>,
     e: Throwable
 ) {

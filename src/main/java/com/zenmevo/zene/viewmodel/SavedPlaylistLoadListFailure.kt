@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A failed page leaves the playlists already loaded and the load-more flag as they were.
  */
-private suspend fun MyMusicViewModel.loadSavedPlaylistsFailure(
+internal suspend fun MyMusicViewModel.loadSavedPlaylistsFailure(
     collector: FlowCollector<List<SavedPlaylistEntity>>,
     e: Throwable
 ) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 
-private suspend fun MyMusicViewModel.resetSavedPlaylists(
+internal suspend fun MyMusicViewModel.resetSavedPlaylists(
     collector: FlowCollector<Flow<List<SavedPlaylistEntity>>>
 ) {
     // The reset flow emits one empty list and then completes.

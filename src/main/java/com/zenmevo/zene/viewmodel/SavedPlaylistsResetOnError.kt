@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOf
 
-private suspend fun MyMusicViewModel.resetSavedPlaylistsOnError(
+internal suspend fun MyMusicViewModel.resetSavedPlaylistsOnError(
     collector: FlowCollector<Flow<List<SavedPlaylistEntity>>>,
     e: Throwable
 ) {

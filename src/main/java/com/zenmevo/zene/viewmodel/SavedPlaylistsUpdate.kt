@@ -3,7 +3,7 @@ package com.zenmevo.zene.viewmodel
 import com.zenmevo.zene.data.db.savedplaylist.playlist.SavedPlaylistEntity
 import kotlinx.coroutines.flow.Flow
 
-private suspend fun MyMusicViewModel.updateSavedPlaylists(
+internal suspend fun MyMusicViewModel.updateSavedPlaylists(
     flow: Flow<List<SavedPlaylistEntity>>
 ) {
     // This swaps out the whole flow instead of emitting into the current one.
