@@ -3,7 +3,8 @@ package com.zenmevo.zene.domain.remoteconfig
 /**
  * The API keys the config server hands out, one per outside service: music = YouTube Music,
  * yt = YouTube, lastfm = Last.fm, giphy = Giphy, spotify = the Spotify app's
- * "clientId:clientSecret".
+ * "clientId:clientSecret"; releasePlaylists are the YouTube playlists that the new releases are
+ * read from.
  */
 data class RemoteConfigApiKeyResponse(
     val music: String? = null,
@@ -11,4 +12,5 @@ data class RemoteConfigApiKeyResponse(
     val lastfm: String? = null,
     val giphy: String? = null,
     val spotify: String? = null,
+    val releasePlaylists: List<String>? = null,
 )
