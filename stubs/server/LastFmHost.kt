@@ -2,8 +2,8 @@ package com.zenmevo.zene.server
 
 /**
  * Last.fm (ws.audioscrobbler.com/2.0/?method=...&api_key=...&format=json): artist.search,
- * artist.getinfo, artist.gettoptracks, artist.getsimilar (same genre, or a song together) and
- * chart.gettopartists, from the catalogue's artists and their "artistInfo". Pictures come from
+ * artist.getinfo, artist.gettoptracks, artist.getsimilar (same genre, or a song together),
+ * chart.gettopartists and geo.gettoptracks (every catalogue song, for any country), from the catalogue's artists and their "artistInfo". Pictures come from
  * lastfm.freetls.fastly.net.
  */
 object LastFmHost : Host {
@@ -38,6 +38,11 @@ object LastFmHost : Host {
                     "similarartists" to Json.obj("artist" to c.artists.filter { a ->
                         a != artist && (a.genre == artist.genre || c.songs.any { artist.id in it.artists && a.id in it.artists })
                     }.map { artist(c, it) })
+                )
+                "geo.gettoptracks" -> Json.obj(
+                    "tracks" to Json.obj("track" to c.songs.take(limit).map {
+                        Json.obj("name" to it.name, "artist" to Json.obj("name" to c.artistsOf(it).firstOrNull()?.name))
+                    })
                 )
                 "chart.gettopartists" -> Json.obj(
                     "artists" to Json.obj("artist" to c.artists.sortedByDescending { c.info(it).str("listeners").toLongOrNull() ?: 0 }.take(limit).map { artist(c, it) })

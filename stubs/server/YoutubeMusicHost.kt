@@ -7,8 +7,8 @@ import java.util.Base64
  * music.youtube.com, its JSON API ("youtubei/v1"): search (all kinds, or one kind by the filter in
  * "params"), search-box suggestions, the queue after a song ("next"), a song's details ("player").
  * the signed-in user's library ("browse": its playlists, or one playlist's rows; the user is found by
- * the Authorization token among the catalogue's "users"). Every call needs the config server's
- * "music" key.
+ * the Authorization token among the catalogue's "users"), and an album's page ("browse" of its
+ * id, for anyone). Every call needs the config server's "music" key.
  */
 object YoutubeMusicHost : Host {
     override val names = listOf("music.youtube.com")
@@ -22,7 +22,8 @@ object YoutubeMusicHost : Host {
             "music/get_search_suggestions" -> Reply.json(suggestions(call.catalogue, body.str("input")))
             "next" -> Reply.json(next(call.catalogue, body.str("videoId")))
             "player" -> Reply.json(player(call.catalogue, body.str("videoId")))
-            "browse" -> library(call, body.str("browseId"))
+            "browse" -> call.catalogue.album(body.str("browseId"))?.let { Reply.json(albumPage(call.catalogue, it)) }
+                ?: library(call, body.str("browseId"))
             else -> null
         }
     }
@@ -106,6 +107,31 @@ object YoutubeMusicHost : Host {
                 "author" to c.artistsOf(song).joinToString(", ") { it.name },
                 "lengthSeconds" to song.seconds.toString(),
                 "thumbnail" to songThumbnails(song.id),
+            )
+        )
+    }
+
+    private fun albumPage(c: Catalogue, a: Catalogue.Album): Map<String, Any?> {
+        val artist = c.artist(a.artist)
+        val header = Json.obj(
+            "musicResponsiveHeaderRenderer" to Json.obj(
+                "title" to runs(Json.obj("text" to a.name)),
+                "straplineTextOne" to runs(*listOfNotNull(artist?.let { browseRun(it.name, it.id) }).toTypedArray()),
+                "description" to Json.obj("musicDescriptionShelfRenderer" to Json.obj("description" to runs(
+                    Json.obj("text" to "${a.name} is an album by ${artist?.name}, released in ${a.year}.")
+                ))),
+                "thumbnail" to Json.obj("musicThumbnailRenderer" to Json.obj("thumbnail" to pictureThumbnails(a.id))),
+            )
+        )
+        val tab = Json.obj("tabRenderer" to Json.obj("content" to Json.obj("sectionListRenderer" to Json.obj("contents" to listOf(header)))))
+        return Json.obj(
+            "contents" to Json.obj(
+                "twoColumnBrowseResultsRenderer" to Json.obj(
+                    "tabs" to listOf(tab),
+                    "secondaryContents" to Json.obj("sectionListRenderer" to Json.obj("contents" to listOf(
+                        Json.obj("musicShelfRenderer" to Json.obj("contents" to c.songsOf(a).map { songRow(c, it) }))
+                    ))),
+                )
             )
         )
     }

@@ -14,7 +14,7 @@ class MainActivityCaptureUrlInfo(val intent: Intent?, private val activity: Main
         // before they finish and they stop if the activity is destroyed.
         when (Utils.AppUrl.urlUriType(url)) {
             MusicType.MUSIC -> {
-                activity.navViewModel.songShareDialog = url
+                activity.navViewModel.setSongShareDialog(url)
             }
 
             MusicType.ALBUMS -> activity.lifecycleScope.launch {
@@ -27,8 +27,8 @@ class MainActivityCaptureUrlInfo(val intent: Intent?, private val activity: Main
 
             // Text, video and unrecognised links are ignored.
             MusicType.TEXT -> {}
-            MusicType.RADIO -> activity.navViewModel.radioShareDialog = url
-            MusicType.PARTY -> activity.navViewModel.songPartyDialog = url
+            MusicType.RADIO -> activity.navViewModel.setRadioShareDialog(url)
+            MusicType.PARTY -> activity.navViewModel.setSongPartyDialog(url)
             MusicType.VIDEO -> {}
             null -> {}
         }

@@ -9,7 +9,7 @@ class MainActivityClearMusicPlayer(private val activity: MainActivity) {
         // Clears every navigation selection before the player is hidden.
         activity.navViewModel.apply {
             artists = ""
-            selectMyMusicPlaylists = null
+            setSelectMyMusicPlaylists(null)
             album = ""
             songDetailsDialog = null
         }

@@ -6,6 +6,6 @@ import com.zenmevo.zene.domain.MusicData
 fun RoomDbViewModel.albumsYouMayLikeSuccess(
     it: List<MusicData>?
 ) {
-    // A null list is still wrapped as Success, not mapped to Empty.
-    albumsYouMayLike = DataResponse.Success(it)
+    // A null list becomes an empty Success, not Empty.
+    albumsYouMayLike = DataResponse.Success(it.orEmpty())
 }

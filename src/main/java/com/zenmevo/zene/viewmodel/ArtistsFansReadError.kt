@@ -4,6 +4,6 @@ import com.zenmevo.zene.data.db.recentplay.RecentPlayedEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 // Errors while reading recent plays are ignored.
-private fun ignoreArtistsFansReadError(collector: FlowCollector<List<RecentPlayedEntity>>, e: Throwable) {
+internal fun ignoreArtistsFansReadError(collector: FlowCollector<List<RecentPlayedEntity>>, e: Throwable) {
 
 }

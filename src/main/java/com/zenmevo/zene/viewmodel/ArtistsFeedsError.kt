@@ -5,4 +5,4 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Errors while loading the artists feed are ignored.
-private fun ignoreArtistsFeedsError(collector: FlowCollector<Flow<List<ArtistsFeedEntity>>>, e: Throwable) {}
+internal fun ignoreArtistsFeedsError(collector: FlowCollector<Flow<List<ArtistsFeedEntity>>>, e: Throwable) {}

@@ -25,11 +25,11 @@ class FavouriteRadiosLoader(
         // Stored favourite ids are sent to the API as one comma-separated value
         val ids = DataStorageManager.favouriteRadioList.first()?.joinToString(",") ?: return
         viewModel.onlineRadiosAPI.favouriteRadioLists(ids).onStart {
-            viewModel.favouriteRadio = DataResponse.Loading
+            FavouriteRadiosLoading(viewModel)(this)
         }.catch {
-            viewModel.favouriteRadio = DataResponse.Error(it)
+            FavouriteRadiosError(viewModel)(this, it)
         }.collectLatest {
-            viewModel.favouriteRadio = DataResponse.Success(it)
+            FavouriteRadiosSuccess(viewModel)(it)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.domain.MusicData
 import kotlinx.coroutines.flow.FlowCollector
 
-class NewReleaseStart(private val viewModel: HomeApiViewModel) : suspend FlowCollector<List<MusicData>>.() -> Unit {
+class NewReleaseStart(private val viewModel: HomeApiViewModel) : suspend (FlowCollector<List<MusicData>>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<List<MusicData>>) {
         // Marks freshly added songs as Loading. The collector is never used here.
         viewModel.freshAddedSongs = DataResponse.Loading

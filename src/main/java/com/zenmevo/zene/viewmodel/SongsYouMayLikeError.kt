@@ -2,7 +2,7 @@ package com.zenmevo.zene.viewmodel
 
 import com.zenmevo.zene.data.DataResponse
 
-private fun RoomDbViewModel.showSongsYouMayLikeError(e: Throwable) {
+internal fun RoomDbViewModel.showSongsYouMayLikeError(e: Throwable) {
     // Replaces any earlier songs, keeping the throwable in the state.
     songsYouMayLike = DataResponse.Error(e)
 }

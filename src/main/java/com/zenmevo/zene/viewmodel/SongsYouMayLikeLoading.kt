@@ -2,7 +2,7 @@ package com.zenmevo.zene.viewmodel
 
 import com.zenmevo.zene.data.DataResponse
 
-private fun RoomDbViewModel.showSongsYouMayLikeLoading() {
+internal fun RoomDbViewModel.showSongsYouMayLikeLoading() {
     // Clears any earlier songs or error while the new request loads.
     songsYouMayLike = DataResponse.Loading
 }

@@ -5,6 +5,6 @@ import com.zenmevo.zene.data.DataResponse
 /**
  * A failure replaces any earlier topCountryArtists value, including a loaded list.
  */
-private fun HomeApiViewModel.onTopArtistsError(error: Throwable) {
+internal fun HomeApiViewModel.onTopArtistsError(error: Throwable) {
     topCountryArtists = DataResponse.Error(error)
 }

@@ -6,6 +6,6 @@ import com.zenmevo.zene.domain.MusicData
 /**
  * Search results go to topArtistsSelect and leave topCountryArtists untouched.
  */
-private fun HomeApiViewModel.onTopArtistsSearchLoaded(artists: List<MusicData>) {
+internal fun HomeApiViewModel.onTopArtistsSearchLoaded(artists: List<MusicData>) {
     topArtistsSelect = DataResponse.Success(artists)
 }

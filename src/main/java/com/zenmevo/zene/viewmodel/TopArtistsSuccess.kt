@@ -6,6 +6,6 @@ import com.zenmevo.zene.domain.MusicData
 /**
  * An empty list still counts as Success, not as Error.
  */
-private fun HomeApiViewModel.onTopArtistsLoaded(artists: List<MusicData>) {
+internal fun HomeApiViewModel.onTopArtistsLoaded(artists: List<MusicData>) {
     topCountryArtists = DataResponse.Success(artists)
 }

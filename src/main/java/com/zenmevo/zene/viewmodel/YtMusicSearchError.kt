@@ -5,6 +5,6 @@ import com.zenmevo.zene.data.DataResponse
 /**
  * The error replaces Loading, so the search no longer reads as pending.
  */
-private fun HomeApiViewModel.onYtMusicSearchError(error: Throwable) {
+internal fun HomeApiViewModel.onYtMusicSearchError(error: Throwable) {
     ytMusicSearch = DataResponse.Error(error)
 }

@@ -6,6 +6,6 @@ import com.zenmevo.zene.domain.MusicData
 /**
  * The search holds one MusicData, not a list like top artists.
  */
-private fun HomeApiViewModel.onYtMusicSearchLoaded(search: MusicData) {
+internal fun HomeApiViewModel.onYtMusicSearchLoaded(search: MusicData) {
     ytMusicSearch = DataResponse.Success(search)
 }

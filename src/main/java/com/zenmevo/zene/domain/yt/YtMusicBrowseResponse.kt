@@ -2,19 +2,35 @@ package com.zenmevo.zene.domain.yt
 
 /**
  * YouTube Music "browse" answer for the user's library: a grid of playlists, or the rows of one
- * playlist.
+ * playlist; for an album, its header in the tab and its songs in the secondary contents.
  */
 data class YtMusicBrowseResponse(val contents: Contents? = null) {
-    data class Contents(val singleColumnBrowseResultsRenderer: TabsRenderer? = null)
-    data class TabsRenderer(val tabs: List<Tab?>? = null)
+    data class Contents(
+        val singleColumnBrowseResultsRenderer: TabsRenderer? = null,
+        val twoColumnBrowseResultsRenderer: TabsRenderer? = null
+    )
+
+    data class TabsRenderer(val tabs: List<Tab?>? = null, val secondaryContents: Content? = null)
     data class Tab(val tabRenderer: TabRenderer? = null)
     data class TabRenderer(val content: Content? = null)
     data class Content(val sectionListRenderer: SectionListRenderer? = null)
     data class SectionListRenderer(val contents: List<Section?>? = null)
     data class Section(
         val gridRenderer: GridRenderer? = null,
-        val musicPlaylistShelfRenderer: PlaylistShelfRenderer? = null
+        val musicPlaylistShelfRenderer: PlaylistShelfRenderer? = null,
+        val musicResponsiveHeaderRenderer: HeaderRenderer? = null,
+        val musicShelfRenderer: PlaylistShelfRenderer? = null
     )
+
+    data class HeaderRenderer(
+        val title: Runs? = null,
+        val straplineTextOne: Runs? = null,
+        val description: Description? = null,
+        val thumbnail: YtMusicSearchResponse.MusicThumbnail? = null
+    )
+
+    data class Description(val musicDescriptionShelfRenderer: DescriptionShelf? = null)
+    data class DescriptionShelf(val description: Runs? = null)
 
     data class GridRenderer(val items: List<GridItem?>? = null)
     data class GridItem(val musicTwoRowItemRenderer: TwoRowItemRenderer? = null)

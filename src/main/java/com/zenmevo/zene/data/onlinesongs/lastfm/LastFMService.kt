@@ -33,6 +33,11 @@ interface LastFMService {
         @Query("artist") name: String, @Query("api_key") key: String, @Query("limit") limit: Int = 15
     ): LastFMSimilarArtistsResponse
 
+    @GET("?method=geo.gettoptracks&format=json")
+    suspend fun countryTopTracks(
+        @Query("country") country: String, @Query("api_key") key: String, @Query("limit") limit: Int = 25
+    ): LastFMTopTracksResponse
+
     @GET("?method=chart.gettopartists&format=json")
     suspend fun topArtists(
         @Query("api_key") key: String, @Query("limit") limit: Int = 50

@@ -1,6 +1,7 @@
 package com.zenmevo.zene.data.onlinesongs.youtube
 
 import com.zenmevo.zene.domain.yt.YoutubeSearchTextSuggestionResponse
+import com.zenmevo.zene.domain.yt.YtMusicBrowseResponse
 import com.zenmevo.zene.domain.yt.YtMusicNextResponse
 import com.zenmevo.zene.domain.yt.YtMusicPlayerResponse
 import com.zenmevo.zene.domain.yt.YtMusicSearchResponse
@@ -38,4 +39,10 @@ interface YoutubeMusicAPIService {
     suspend fun youtubePlayerResponse(
         @Body body: RequestBody, @Query("key") key: String
     ): YtMusicPlayerResponse
+
+    /** A public page such as an album (its "MPRE..." browse id). */
+    @POST("browse")
+    suspend fun youtubeBrowseResponse(
+        @Body body: RequestBody, @Query("key") key: String
+    ): YtMusicBrowseResponse
 }

@@ -46,6 +46,11 @@ class LastFMImpl @Inject constructor(
         emit(list)
     }.flowOn(Dispatchers.IO)
 
+    override suspend fun countryTopSongs(country: String): Flow<List<MusicData>> = flow {
+        val tracks = lastFM.countryTopTracks(country, key()).tracks?.track.orEmpty()
+        emit(tracks.mapNotNull { youtubeAPI.musicInfoSearch("${it.name} - ${it.artist?.name}").firstOrNull() })
+    }.flowOn(Dispatchers.IO)
+
     override suspend fun topArtists(): Flow<List<MusicData>> = flow {
         emit(lastFM.topArtists(key()).artists?.artist.orEmpty().map { it.toMusicData() })
     }.flowOn(Dispatchers.IO)

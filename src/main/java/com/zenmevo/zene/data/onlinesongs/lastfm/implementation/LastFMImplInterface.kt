@@ -23,6 +23,12 @@ interface LastFMImplInterface {
     suspend fun artistsTopSongs(artist: LastFMArtist): Flow<ArrayList<MusicData>>
 
     /**
+     * The most played songs of a country (its English name, e.g. "India"), each as found on
+     * YouTube Music.
+     */
+    suspend fun countryTopSongs(country: String): Flow<List<MusicData>>
+
+    /**
      * The most listened artists of the moment, as ARTISTS items.
      */
     suspend fun topArtists(): Flow<List<MusicData>>

@@ -10,10 +10,12 @@ import com.zenmevo.zene.domain.ArtistsFanData
 import com.zenmevo.zene.domain.IpJsonResponse
 import com.zenmevo.zene.domain.MusicData
 import com.zenmevo.zene.domain.MusicType
+import com.zenmevo.zene.domain.PlaylistItemsData
 import com.zenmevo.zene.domain.SearchData
 import com.zenmevo.zene.domain.SongsSuggestionsData
 import com.zenmevo.zene.domain.SongsSuggestionsMusic
 import com.zenmevo.zene.domain.remoteconfig.RemoteConfigApiKeyResponse
+import com.zenmevo.zene.domain.yt.Runs
 import com.zenmevo.zene.utils.Utils.printStack
 import java.util.Collections
 import javax.inject.Inject
@@ -241,6 +243,30 @@ class YoutubeAPIImpl @Inject constructor(
             newReleaseMusicJobs(key?.releasePlaylists.orEmpty(), this@YoutubeAPIImpl, ip(), key, music)
         }
         emit(music.toList())
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun playlistAlbum(id: String): Flow<PlaylistItemsData> = flow {
+        val page = youtubeMusicAPI.youtubeBrowseResponse(YoutubeAPI.ytMusicBrowseJsonBody(ip(), id), musicKey())
+            .contents?.twoColumnBrowseResultsRenderer
+        val header = page?.tabs?.firstOrNull()?.tabRenderer?.content?.sectionListRenderer?.contents
+            ?.firstNotNullOfOrNull { it?.musicResponsiveHeaderRenderer }
+        val thumbnail = header?.thumbnail?.musicThumbnailRenderer?.thumbnail?.thumbnailURL()
+        val songs = page?.secondaryContents?.sectionListRenderer?.contents
+            ?.flatMap { it?.musicShelfRenderer?.contents.orEmpty() }.orEmpty().mapNotNull { item ->
+                val row = item?.musicResponsiveListItemRenderer ?: return@mapNotNull null
+                val (name, songId) = row.names()
+                MusicData(
+                    row.thumbnail?.musicThumbnailRenderer?.thumbnail?.thumbnailURL() ?: thumbnail, name,
+                    item.artists, songId ?: return@mapNotNull null, MusicType.MUSIC
+                )
+            }
+        fun Runs?.text() = this?.runs?.mapNotNull { it?.text }?.joinToString("")
+        emit(
+            PlaylistItemsData(
+                header?.title.text(), header?.straplineTextOne.text(),
+                header?.description?.musicDescriptionShelfRenderer?.description.text(), thumbnail, songs
+            )
+        )
     }.flowOn(Dispatchers.IO)
 
     suspend fun newReleaseJob(

@@ -2,6 +2,7 @@ package com.zenmevo.zene.data.onlinesongs.youtube.implementation
 
 import com.zenmevo.zene.domain.ArtistsFanData
 import com.zenmevo.zene.domain.MusicData
+import com.zenmevo.zene.domain.PlaylistItemsData
 import com.zenmevo.zene.domain.SearchData
 import com.zenmevo.zene.domain.SongsSuggestionsData
 import com.zenmevo.zene.domain.SongsSuggestionsMusic
@@ -49,4 +50,7 @@ interface YoutubeAPIImplInterface {
 
     /** The songs of the new-release playlists named by the config server. */
     suspend fun newReleases(): Flow<List<MusicData>>
+
+    /** An album with its songs, by its browse id. */
+    suspend fun playlistAlbum(id: String): Flow<PlaylistItemsData>
 }

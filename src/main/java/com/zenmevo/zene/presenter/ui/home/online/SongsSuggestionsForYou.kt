@@ -1,5 +1,6 @@
 package com.zenmevo.zene.presenter.ui.home.online
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.horizontalScroll
@@ -69,6 +70,7 @@ fun SongsSuggestionsForYou() {
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun SongYouMayLikeItems(i: Int, item: MusicData, itemList: List<MusicData>) {
     val width = LocalConfiguration.current.screenWidthDp

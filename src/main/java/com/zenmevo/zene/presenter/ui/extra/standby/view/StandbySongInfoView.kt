@@ -1,5 +1,6 @@
 package com.zenmevo.zene.presenter.ui.extra.standby.view
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -181,6 +182,7 @@ fun CurrentPlayingSongInfo(modifier: Modifier, data: MusicPlayerData?, player: E
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun StandByExploreItems(music: MusicData, click: () -> Unit) {
     val config = LocalConfiguration.current
