@@ -113,6 +113,7 @@ object Utils {
         private const val BASE = "https://$HOST"
 
         fun appUrlArtistsShare(name: String): String = "$BASE/artist/${Uri.encode(name)}"
+        fun appUrlSongShare(id: String): String = "$BASE/s/$id"
         fun appUrlAlbums(id: String): String = "$BASE/album/$id"
         fun appPartyJoinUrl(roomId: String): String = "$BASE/party/$roomId"
         fun appUrlFeedback(): String = "$BASE/feedback"

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -50,6 +51,7 @@ import kotlinx.coroutines.launch
  * playlist, share, download and go to its artist. For a radio (nav.radioTemp) only play. Every
  * action but add to playlist and a download over mobile data closes the sheet through onDismiss.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MusicDialogSheet(nav: HomeNavViewModel, onDismiss: () -> Unit) {
     val music = nav.songDetailDialog ?: return

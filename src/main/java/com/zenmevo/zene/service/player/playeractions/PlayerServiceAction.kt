@@ -47,4 +47,29 @@ class PlayerServiceAction @Inject constructor(
         if (player.currentMediaItemIndex == index && player.currentMediaItem == item)
             replaceAndPlaySong(index, song, url, true)
     }
+
+    // A song already queued moves from its place (the current one stays where it is); an empty
+    // player just plays it.
+    override suspend fun playNext(music: MusicData) {
+        if (player.mediaItemCount == 0) return addMultipleMusic(arrayOf(music), 0)
+        queuedIndexOf(music)?.let {
+            tempLists.removeAt(it)
+            removeItemAtNext(this, it)
+        }
+        addSongAfterCurrent(this, tempLists, music)
+        saveNextSongsLists(tempLists)
+    }
+
+    override suspend fun addInQueue(music: MusicData) {
+        if (player.mediaItemCount == 0) return addMultipleMusic(arrayOf(music), 0)
+        queuedIndexOf(music)?.let {
+            tempLists.removeAt(it)
+            removeItemAtEnd(this, it)
+        }
+        addSongAtEnd(this, tempLists, music)
+        saveEndSongsLists(tempLists)
+    }
+
+    private fun queuedIndexOf(music: MusicData) = tempLists.indexOfFirst { it.songId == music.songId }
+        .takeIf { it >= 0 && it != player.currentMediaItemIndex }
 }

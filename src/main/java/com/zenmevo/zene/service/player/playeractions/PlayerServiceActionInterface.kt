@@ -9,4 +9,8 @@ interface PlayerServiceActionInterface {
     suspend fun playRadio(radio: OnlineRadioResponseItem)
 
     suspend fun currentSongChanged()
+
+    suspend fun playNext(music: MusicData)
+
+    suspend fun addInQueue(music: MusicData)
 }

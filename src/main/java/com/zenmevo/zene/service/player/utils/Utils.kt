@@ -43,6 +43,12 @@ object Utils {
         it.playerServiceAction.addMultipleMusic(songs?.let { s -> arrayOf(*s) }, index)
     }
 
+    /** Queues the song right after the current one. */
+    fun playSongNext(music: MusicData) = withPlayerService { it.playerServiceAction.playNext(music) }
+
+    /** Queues the song at the end. */
+    fun addSongInQueue(music: MusicData) = withPlayerService { it.playerServiceAction.addInQueue(music) }
+
     fun playRadioOnPlayer(radio: OnlineRadioResponseItem) = withPlayerService {
         it.playerServiceAction.playRadio(radio)
     }
