@@ -50,14 +50,14 @@ class PlaylistAlbumViewModel @Inject constructor(
                 playlistSongsListSize = it.songs.size
                 playlistSongsItem.addAll(it.songs)
                 playlistAlbum = DataResponse.Success(it)
-                similarAlbums(id, it.artistsName.orEmpty())
+                similarAlbums(id, it.songs.joinToString(",") { s -> s.artists.orEmpty() })
             }
         }
     }
 
-    /** Other albums of the album's artists. */
+    /** Other albums of the artists on the album's songs. */
     private suspend fun similarAlbums(id: String, artists: String) {
-        youtubeAPI.artistsAlbumsTopFive(artists.split(",", "&").map { it.trim() })
+        youtubeAPI.artistsAlbumsTopFive(artists.split(",", "&").map { it.trim() }.filter { it.isNotEmpty() }.distinct())
             .onStart { similarAlbumPlaylistAlbum = DataResponse.Loading }
             .catch { similarAlbumPlaylistAlbum = DataResponse.Error(it) }
             .collectLatest { list -> similarAlbumPlaylistAlbum = DataResponse.Success(list.filter { it.songId != id }) }

@@ -17,9 +17,10 @@ class SongsSuggestionsCollector(private val viewModel: RoomDbViewModel) {
                 data.related.subList(15, data.related.size) + data.next
             viewModel.songsSuggestionForUsers = DataResponse.Success(songsList.shuffled())
         } else {
-            // All songs go into rows of 3, so the last row may be shorter.
+            // All songs go into rows of 3, so the last row may be shorter, and none to the list.
             viewModel.songsSuggestionForUsersTop =
                 DataResponse.Success((data.next + data.related).chunked(3))
+            viewModel.songsSuggestionForUsers = DataResponse.Success(emptyList())
         }
 
     }

@@ -1,6 +1,7 @@
 package com.zenmevo.zene.viewmodel
 
 import android.os.Looper
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -42,6 +43,17 @@ internal class HomeVmRoom {
     )
 
     fun close() = dbs.forEach { it.close() }
+}
+
+/** Every distinct value of [read] after each state write, in order, until closed. */
+internal class VmStates<T>(private val read: () -> T) : AutoCloseable {
+    val seen = mutableListOf(read())
+    private val handle = Snapshot.registerGlobalWriteObserver {
+        synchronized(seen) { read().let { v -> if (seen.last() != v) seen.add(v) } }
+    }
+
+    fun kinds() = synchronized(seen) { seen.map { it!!::class.simpleName } }
+    override fun close() = handle.dispose()
 }
 
 /** Waits for a view model's background loads, running the main looper meanwhile. */
