@@ -65,7 +65,7 @@ internal class MainActivityContent(
         val currentMusicPlayerData = DataStorageManager.musicPlayerData.collectAsState(null)
         val coroutine = rememberCoroutineScope()
 
-        var homeBottomBarShow by remember { mutableStateOf(false) }
+        val homeBottomBarShow = remember { mutableStateOf(false) }
 
         val notificationPermText = stringResource(R.string.need_notification_p)
         // The launcher must be registered on every composition. If the user denies, they are sent
@@ -109,7 +109,7 @@ internal class MainActivityContent(
             }
 
             // Emitted last in the Box, so the bar draws above the screens and overlays.
-            if (homeBottomBarShow) {
+            if (homeBottomBarShow.value) {
                 BottomNavBar(Modifier.align(Alignment.BottomCenter), mainActivity.player)
             }
         }
@@ -144,7 +144,7 @@ internal class MainActivityContent(
         BackHandler {
             // The back action runs on Dispatchers.IO, not the main thread.
             coroutine.launch(Dispatchers.IO) {
-                backHandlerAction(mainActivity, activity)
+                handleBackPress(mainActivity, activity)
             }
         }
 
@@ -167,12 +167,12 @@ internal class MainActivityContent(
         // Runs once after the first composition, so the bottom bar is absent on the first frame.
         LaunchedEffect(Unit) {
             keyboardController?.hide()
-            homeBottomBarShow = true
+            homeBottomBarShow.value = true
         }
 
         // Reruns on every destination change, cancelling the previous run.
         LaunchedEffect(mainActivity.navViewModel.homeNavV) {
-            homeNavEffect(mainActivity)
+            hideKeyboardAfterDelay(keyboardController, homeBottomBarShow)
         }
 
         // Ask for the notification permission once the splash screen is gone

@@ -88,21 +88,21 @@ fun SplashScreenMain(done: () -> Unit) {
 }
 
 @Composable
-fun CardButton(v: String, c: Color, colorT: Color, modifier: Modifier, click: () -> Unit) {
+fun CardButton(text: String, bgColor: Color, textColor: Color, modifier: Modifier, click: () -> Unit) {
     Card(
         onClick = click,
         modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(79),
         colors = CardDefaults.cardColors(
-            containerColor = c,
+            containerColor = bgColor,
         )
     ) {
         TextSemiBold(
-            text = v, modifier = Modifier
+            text = text, modifier = Modifier
                 .padding(16.dp)
                 .fillMaxWidth(),
             textAlign = true,
-            color = colorT
+            color = textColor
         )
     }
 }
