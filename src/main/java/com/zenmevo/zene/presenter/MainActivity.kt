@@ -73,9 +73,12 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    /** Loads the home screen's data: the IP lookup starts the country lists, the database the suggestions. */
+    /**
+     * Loads the home screen's data (called each time a network comes up): the IP lookup, whose end
+     * or failure runs the online sections, and the sections that follow the most played songs.
+     */
     fun apis() {
-        homeApiViewModel.ip()
+        homeApiViewModel.runIp()
         roomDbViewModel.init()
     }
 }
