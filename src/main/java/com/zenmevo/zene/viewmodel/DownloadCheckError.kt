@@ -4,4 +4,4 @@ import com.zenmevo.zene.data.db.offlinedownload.OfflineDownloadedEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 // Errors while reading offline downloads are ignored.
-private fun ignoreDownloadCheckError(collector: FlowCollector<List<OfflineDownloadedEntity>>, e: Throwable) {}
+internal fun ignoreDownloadCheckError(collector: FlowCollector<List<OfflineDownloadedEntity>>, e: Throwable) {}

@@ -20,7 +20,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -59,7 +58,10 @@ class RoomDbViewModel @Inject constructor(
 
     fun getPinnedArtists() = pinnedArtists
 
-    /** Loads the sections of the home screen that follow the 20 most played songs. */
+    /**
+     * Loads the sections of the home screen that follow the 20 most played songs, and restarts the
+     * downloads that did not finish.
+     */
     fun init() {
         viewModelScope.launch(Dispatchers.IO) {
             roomDBImpl.topPlayedSongs().catch { TopTwentySongsRecordsErrorHandler().handle(it) }
@@ -68,6 +70,10 @@ class RoomDbViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             roomDBImpl.topPlayedSongs().catch { ignoreArtistsFansReadError(this, it) }
                 .collectLatest { collectArtistsFans(it) }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            roomDBImpl.nonDownloadedSongs().catch { ignoreDownloadCheckError(this, it) }
+                .collectLatest { startOfflineDownloads(it) }
         }
     }
 
@@ -122,8 +128,9 @@ class RoomDbViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             val pinned = roomDBImpl.pinnedArtists().first()
                 .find { it.name.lowercase().trim() == name.lowercase().trim() }
-            if (pinned != null) roomDBImpl.removePinnedArtist(pinned.name).collect()
-            else roomDBImpl.insert(PinnedArtistsEntity(name, null, System.currentTimeMillis())).collect()
+            if (pinned != null) roomDBImpl.removePinnedArtist(pinned.name).collect { addOrRemoveArtistsDelayInt(it) }
+            else roomDBImpl.insert(PinnedArtistsEntity(name, null, System.currentTimeMillis()))
+                .collect { addOrRemoveArtistsDelayUnit(it) }
         }
     }
 

@@ -1,8 +1,12 @@
 package com.zenmevo.zene.viewmodel
 
+import android.content.Context
 import androidx.compose.runtime.mutableStateListOf
 import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.WorkManager
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.data.db.artistsfeed.ArtistsFeedEntity
 import com.zenmevo.zene.data.db.artistsfeed.FeedPostType
@@ -78,9 +82,15 @@ class RoomDbViewModelTest {
 
     @Test
     fun anArtistIsPinnedAndUnpinnedAndTheFeedFollows() = runBlocking {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
         val vm = roomDb()
         vm.addOrRemoveArtists("Nova Lights")
         awaitVm("pinned") { vm.getPinnedArtists().first().map { it.name } == listOf("Nova Lights") }
+        // A pin queues the feed's refresh two seconds later.
+        awaitVm("feed work") {
+            WorkManager.getInstance(context).getWorkInfosForUniqueWork("artists_info_work_manager").get().isNotEmpty()
+        }
         db.room.insert(ArtistsFeedEntity(null, "Nova Lights", "nova", 5, FeedPostType.NEWS, "n", false, "T", "D", "p")).first()
         vm.artistsFeeds()
         awaitVm("feed") { vm.artistsFeeds.first().size == 1 }
