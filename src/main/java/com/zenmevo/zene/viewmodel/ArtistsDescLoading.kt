@@ -3,7 +3,7 @@ package com.zenmevo.zene.viewmodel
 import com.zenmevo.zene.data.DataResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ArtistsViewModel.artistsDescLoading(it: FlowCollector<String?>) {
+internal suspend fun ArtistsViewModel.artistsDescLoading(it: FlowCollector<String?>) {
     // Replaces any earlier description result until a success or error arrives.
     artistsDesc = DataResponse.Loading
 }

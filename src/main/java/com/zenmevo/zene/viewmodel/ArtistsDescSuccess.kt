@@ -2,7 +2,7 @@ package com.zenmevo.zene.viewmodel
 
 import com.zenmevo.zene.data.DataResponse
 
-private suspend fun ArtistsViewModel.artistsDescSuccess(it: String?) {
+internal suspend fun ArtistsViewModel.artistsDescSuccess(it: String?) {
     // A null description still counts as Success, not as Error or Loading.
     artistsDesc = DataResponse.Success(it)
 }

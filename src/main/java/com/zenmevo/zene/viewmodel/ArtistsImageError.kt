@@ -4,7 +4,7 @@ import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.domain.lastfm.LastFMArtist
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ArtistsViewModel.artistsImageError(it: FlowCollector<LastFMArtist?>, e: Throwable) {
+internal suspend fun ArtistsViewModel.artistsImageError(it: FlowCollector<LastFMArtist?>, e: Throwable) {
     // Only the image fails here; description and events states are left untouched.
     artistsImage = DataResponse.Error(e)
 }

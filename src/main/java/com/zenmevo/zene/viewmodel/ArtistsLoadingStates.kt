@@ -4,7 +4,7 @@ import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.domain.lastfm.LastFMArtist
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ArtistsViewModel.artistsLoadingStates(it: FlowCollector<LastFMArtist?>) {
+internal suspend fun ArtistsViewModel.artistsLoadingStates(it: FlowCollector<LastFMArtist?>) {
     // Description, image and events all enter Loading together, replacing earlier results.
     artistsDesc = DataResponse.Loading
     artistsImage = DataResponse.Loading

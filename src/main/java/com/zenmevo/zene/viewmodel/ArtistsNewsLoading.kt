@@ -4,7 +4,7 @@ import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.domain.news.GoogleNewsResponse
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ArtistsViewModel.artistsNewsLoading(it: FlowCollector<GoogleNewsResponse?>) {
+internal suspend fun ArtistsViewModel.artistsNewsLoading(it: FlowCollector<GoogleNewsResponse?>) {
     // Replaces any earlier news pages until a success or error arrives.
     artistsNews = DataResponse.Loading
 }

@@ -2,7 +2,7 @@ package com.zenmevo.zene.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ArtistsViewModel.artistsVideoCleared(it: FlowCollector<String?>, e: Throwable) {
+internal suspend fun ArtistsViewModel.artistsVideoCleared(it: FlowCollector<String?>, e: Throwable) {
     // A failure collapses to an empty URL, the same value a null result gives.
     artistsVideoURL = ""
 }

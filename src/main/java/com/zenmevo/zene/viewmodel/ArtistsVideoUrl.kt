@@ -1,6 +1,6 @@
 package com.zenmevo.zene.viewmodel
 
-private suspend fun ArtistsViewModel.artistsVideoUrl(it: String?) {
+internal suspend fun ArtistsViewModel.artistsVideoUrl(it: String?) {
     // Null input is stored as an empty string, matching the error case.
     artistsVideoURL = it ?: ""
 }

@@ -4,7 +4,7 @@ import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.domain.MusicData
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<MusicData>.radioPlaylistCatch(
+internal suspend fun FlowCollector<MusicData>.radioPlaylistCatch(
     viewModel: ArtistsViewModel,
     e: Throwable,
 ) {

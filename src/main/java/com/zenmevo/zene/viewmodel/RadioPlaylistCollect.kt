@@ -4,7 +4,7 @@ import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.domain.MusicData
 import com.zenmevo.zene.service.player.utils.Utils
 
-private suspend fun ArtistsViewModel.radioPlaylistCollect(data: MusicData) {
+internal suspend fun ArtistsViewModel.radioPlaylistCollect(data: MusicData) {
     // Passes the single track to the player as a one-element array, index 0.
     Utils.addAllPlayer(listOf(data).toTypedArray(), 0)
     // Status returns to Empty after the hand-off, the same as on failure.

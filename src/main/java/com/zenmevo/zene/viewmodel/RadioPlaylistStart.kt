@@ -4,7 +4,7 @@ import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.domain.MusicData
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<MusicData>.radioPlaylistStart(
+internal suspend fun FlowCollector<MusicData>.radioPlaylistStart(
     viewModel: ArtistsViewModel,
 ) {
     // Sets the radio status to Loading and emits nothing to the collector.

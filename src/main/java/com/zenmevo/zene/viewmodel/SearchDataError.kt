@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Keeps the Throwable inside searchData so the failure replaces earlier states.
  */
-private suspend fun ArtistsViewModel.searchDataError(it: FlowCollector<SearchData>, e: Throwable) {
+internal suspend fun ArtistsViewModel.searchDataError(it: FlowCollector<SearchData>, e: Throwable) {
     searchData = DataResponse.Error(e)
 }

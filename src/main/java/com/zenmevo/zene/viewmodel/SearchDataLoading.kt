@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Replaces any earlier Success or Error in searchData with Loading.
  */
-private suspend fun ArtistsViewModel.searchDataLoading(it: FlowCollector<SearchData>) {
+internal suspend fun ArtistsViewModel.searchDataLoading(it: FlowCollector<SearchData>) {
     searchData = DataResponse.Loading
 }

@@ -6,6 +6,6 @@ import com.zenmevo.zene.domain.SearchData
 /**
  * Stores the result, replacing whatever Loading or Error state came before.
  */
-private suspend fun ArtistsViewModel.searchDataSuccess(it: SearchData) {
+internal suspend fun ArtistsViewModel.searchDataSuccess(it: SearchData) {
     searchData = DataResponse.Success(it)
 }

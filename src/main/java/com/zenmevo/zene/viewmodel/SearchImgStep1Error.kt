@@ -2,7 +2,7 @@ package com.zenmevo.zene.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ArtistsViewModel.searchImgStep1Error(
+internal suspend fun ArtistsViewModel.searchImgStep1Error(
     it: FlowCollector<List<String>>,
     e: Throwable,
     clearIfOne: () -> Unit

@@ -1,6 +1,6 @@
 package com.zenmevo.zene.viewmodel
 
-private suspend fun ArtistsViewModel.searchImgStep1Success(list: List<String>, clearIfOne: () -> Unit) {
+internal suspend fun ArtistsViewModel.searchImgStep1Success(list: List<String>, clearIfOne: () -> Unit) {
     // clearIfOne runs before addAll, so it acts before these images are added.
     clearIfOne()
     artistsImages.addAll(list)

@@ -2,7 +2,7 @@ package com.zenmevo.zene.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun ArtistsViewModel.searchImgStep2Error7(
+internal suspend fun ArtistsViewModel.searchImgStep2Error7(
     it: FlowCollector<List<String>>,
     e: Throwable,
     clearIfOne: () -> Unit

@@ -5,6 +5,6 @@ import com.zenmevo.zene.domain.lastfm.LastFMArtist
 /**
  * A null artist is skipped, so searchImg only runs for a found artist.
  */
-private suspend fun ArtistsViewModel.searchUsersCollect(artist: LastFMArtist?) {
+internal suspend fun ArtistsViewModel.searchUsersCollect(artist: LastFMArtist?) {
     artist?.apply { searchImg(this, false) }
 }

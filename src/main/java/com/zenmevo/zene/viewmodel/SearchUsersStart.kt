@@ -3,6 +3,6 @@ package com.zenmevo.zene.viewmodel
 import com.zenmevo.zene.domain.lastfm.LastFMArtist
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<LastFMArtist>.searchUsersStart() {
+internal suspend fun FlowCollector<LastFMArtist>.searchUsersStart() {
 
 }

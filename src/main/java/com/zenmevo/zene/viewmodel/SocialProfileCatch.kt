@@ -4,7 +4,7 @@ import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.domain.soundcloud.SoundCloudProfileInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<SoundCloudProfileInfo?>.socialProfileCatch(
+internal suspend fun FlowCollector<SoundCloudProfileInfo?>.socialProfileCatch(
     viewModel: ArtistsViewModel,
     e: Throwable,
 ) {

@@ -4,7 +4,7 @@ import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.domain.soundcloud.SoundCloudProfileInfo
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<SoundCloudProfileInfo?>.socialProfileStart(
+internal suspend fun FlowCollector<SoundCloudProfileInfo?>.socialProfileStart(
     viewModel: ArtistsViewModel,
 ) {
     // Sets the profile state to Loading and emits nothing to the collector.

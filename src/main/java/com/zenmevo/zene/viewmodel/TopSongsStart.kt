@@ -4,7 +4,7 @@ import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.domain.MusicData
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<ArrayList<MusicData>>.topSongsStart(
+internal suspend fun FlowCollector<ArrayList<MusicData>>.topSongsStart(
     viewModel: ArtistsViewModel,
 ) {
     // Sets top songs to Loading and emits nothing to the collector.

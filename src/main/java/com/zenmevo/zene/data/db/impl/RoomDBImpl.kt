@@ -51,6 +51,8 @@ class RoomDBImpl @Inject constructor(
 
     override fun isAlbumPresent(albumId: String) = savedPlaylistDao.albumCount(albumId)
 
+    override fun isPlaylistPresent(name: String) = savedPlaylistDao.playlistCount(name)
+
     override fun removeAlbum(albumId: String) = flow { emit(savedPlaylistDao.removeAlbum(albumId)) }
 
     override fun insert(playlist: SavedPlaylistEntity) = flow { emit(savedPlaylistDao.insertOrUpdate(playlist)) }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Every call returns a cold Flow; nothing runs until it is collected. The first-page lists,
- * isAlbumPresent, songInfo, defaultPlaylistSongs, pinnedArtists, artistsFeed and
+ * isAlbumPresent, isPlaylistPresent, songInfo, defaultPlaylistSongs, pinnedArtists, artistsFeed and
  * offlineSongDetails follow their table and emit again after each write; the rest (pages of 50 from
  * an offset, the top lists, inserts and removals) emit once.
  */
@@ -25,6 +25,7 @@ interface RoomDBInterface {
     fun savedAlbums(): Flow<List<SavedPlaylistEntity>>
     fun savedAlbums(offset: Int): Flow<List<SavedPlaylistEntity>>
     fun isAlbumPresent(albumId: String): Flow<Int>
+    fun isPlaylistPresent(name: String): Flow<Int>
     fun removeAlbum(albumId: String): Flow<Int>
     fun insert(playlist: SavedPlaylistEntity): Flow<Unit>
 

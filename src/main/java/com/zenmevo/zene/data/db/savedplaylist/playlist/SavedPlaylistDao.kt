@@ -25,6 +25,9 @@ interface SavedPlaylistDao {
     @Query("SELECT COUNT(*) FROM saved_playlist_db WHERE playlistId = :albumId")
     fun albumCount(albumId: String): Flow<Int>
 
+    @Query("SELECT COUNT(*) FROM saved_playlist_db WHERE playlistId IS NULL AND name = :name")
+    fun playlistCount(name: String): Flow<Int>
+
     @Query("DELETE FROM saved_playlist_db WHERE playlistId = :albumId")
     suspend fun removeAlbum(albumId: String): Int
 }

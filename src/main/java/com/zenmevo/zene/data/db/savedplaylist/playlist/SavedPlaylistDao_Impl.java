@@ -166,6 +166,32 @@ public final class SavedPlaylistDao_Impl implements SavedPlaylistDao {
   }
 
   @Override
+  public Flow<Integer> playlistCount(final String name) {
+    final String _sql = "SELECT COUNT(*) FROM saved_playlist_db WHERE playlistId IS NULL AND name = ?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    _statement.bindString(_argIndex, name);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"saved_playlist_db"}, new Callable<Integer>() {
+      @Override
+      @NonNull
+      public Integer call() throws Exception {
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+        try {
+          _cursor.moveToFirst();
+          return _cursor.getInt(0);
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      protected void finalize() {
+        _statement.release();
+      }
+    });
+  }
+
+  @Override
   public Object removeAlbum(final String albumId, final Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
