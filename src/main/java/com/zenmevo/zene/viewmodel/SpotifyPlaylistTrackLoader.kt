@@ -24,9 +24,9 @@ class SpotifyPlaylistTrackLoader(
 
             // Page 0 is already loaded; fetch the following pages of 50
             val total = first?.total ?: 0
-            // With total 120 this runs pages 0 and 1; page 0 is skipped, so only page 1 is
+            // With total 120 this runs pages 0 to 2; page 0 is skipped, so pages 1 and 2 are
             // fetched.
-            repeat(total / 50) { page ->
+            repeat((total + 49) / 50) { page ->
                 if (page > 0) {
                     try {
                         addTracks(fetchPage(id, page))

@@ -6,7 +6,7 @@ class YoutubeMusicPlaylistTracksOnCollect(private val model: PlaylistImportViewM
     suspend operator fun invoke(it: List<ImportPlaylistTrackInfoData?>?){
         // Appends each batch without clearing; a null list adds nothing.
         it?.let { list ->
-            model.playlistTrackers.addAll(list)
+            model.playlistTrackers.addAll(list.filterNotNull())
         }
     }
 }
