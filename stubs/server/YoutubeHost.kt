@@ -4,7 +4,8 @@ import com.google.gson.JsonObject
 
 /**
  * www.youtube.com: its JSON API's video search ("youtubei/v1/search", needs the config server's
- * "yt" key) and the pages the app reads ("/playlist?list=<id>", whose ytInitialData lists the
+ * "yt" key), watch page ("youtubei/v1/next": the merchandise shelf of the video's artists, from
+ * their "merch" in artistInfo) and the pages the app reads ("/playlist?list=<id>", whose ytInitialData lists the
  * playlist's videos).
  */
 object YoutubeHost : Host {
@@ -14,6 +15,10 @@ object YoutubeHost : Host {
         "/youtubei/v1/search" -> if (call.query["key"] != configKey(call, "yt")) apiKeyError() else {
             val body = Json.gson.fromJson(call.body, JsonObject::class.java) ?: JsonObject()
             Reply.json(search(call.catalogue, body.str("query")))
+        }
+        "/youtubei/v1/next" -> if (call.query["key"] != configKey(call, "yt")) apiKeyError() else {
+            val body = Json.gson.fromJson(call.body, JsonObject::class.java) ?: JsonObject()
+            Reply.json(next(call.catalogue, body.str("videoId")))
         }
         "/playlist" -> playlistPage(call.catalogue, call.query["list"])
         else -> null
@@ -38,6 +43,31 @@ object YoutubeHost : Host {
                             "contents" to listOf(Json.obj("itemSectionRenderer" to Json.obj("contents" to videos)))
                         )
                     )
+                )
+            )
+        )
+    }
+
+    private fun next(c: Catalogue, videoId: String): Map<String, Any?> {
+        val song = c.song(videoId)
+        val items = song?.let { c.artistsOf(it) }.orEmpty().flatMap { a ->
+            c.info(a).getAsJsonArray("merch")?.map { it.asJsonObject }.orEmpty().map { m ->
+                Json.obj(
+                    "merchandiseItemRenderer" to Json.obj(
+                        "title" to m.str("title"),
+                        "price" to m.str("price"),
+                        "vendorName" to "${a.name} Store",
+                        "thumbnail" to pictureThumbnails("merch/${slug(m.str("title"))}"),
+                        "buttonCommand" to Json.obj("urlEndpoint" to Json.obj("url" to m.str("url"))),
+                    )
+                )
+            }
+        }
+        val shelf = if (items.isEmpty()) emptyList() else listOf(Json.obj("merchandiseShelfRenderer" to Json.obj("items" to items)))
+        return Json.obj(
+            "contents" to Json.obj(
+                "twoColumnWatchNextResults" to Json.obj(
+                    "results" to Json.obj("results" to Json.obj("contents" to shelf))
                 )
             )
         )

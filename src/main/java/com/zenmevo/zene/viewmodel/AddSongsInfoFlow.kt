@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 
 /**
  * One instance imports one song; done and saved are shared across the import, so their changes
@@ -32,6 +33,8 @@ class AddSongsInfoFlow(
             .run {
                 viewModel.youtubeAPIImpl.musicInfoSearch(this)
             }
+            // A song not found is a failed lookup, not a song without an id
+            .map { it ?: throw NoSuchElementException(song.songName) }
             .catch {
                 // A failed lookup still counts as a processed song
                 done.element++

@@ -63,4 +63,8 @@ object YoutubeAPI {
     /** YouTube (videos) search, for the mood playlists. */
     fun ytArtistsPlaylistJsonBody(ip: IpJsonResponse?, query: String) =
         body(ip, WEB_CLIENT, WEB_CLIENT_VERSION, "query" to query)
+
+    /** YouTube (videos) watch page of [videoId], for its merchandise shelf. */
+    fun ytNextJsonBody(ip: IpJsonResponse?, videoId: String) =
+        body(ip, WEB_CLIENT, WEB_CLIENT_VERSION, "videoId" to videoId)
 }

@@ -1,5 +1,6 @@
 package com.zenmevo.zene.data.onlinesongs.youtube
 
+import com.zenmevo.zene.domain.yt.YoutubeNextResponse
 import com.zenmevo.zene.domain.yt.YoutubeSearchResponse
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -14,4 +15,9 @@ interface YoutubeAPIService {
     suspend fun youtubeSearchResponse(
         @Body body: RequestBody, @Query("key") key: String
     ): YoutubeSearchResponse?
+
+    @POST("next")
+    suspend fun youtubeNextResponse(
+        @Body body: RequestBody, @Query("key") key: String
+    ): YoutubeNextResponse?
 }

@@ -14,6 +14,7 @@ import com.zenmevo.zene.domain.SearchData
 import com.zenmevo.zene.domain.SongsSuggestionsData
 import com.zenmevo.zene.domain.SongsSuggestionsMusic
 import com.zenmevo.zene.domain.remoteconfig.RemoteConfigApiKeyResponse
+import com.zenmevo.zene.domain.yt.MerchandiseItems
 import com.zenmevo.zene.utils.Utils.printStack
 import java.util.Collections
 import javax.inject.Inject
@@ -247,4 +248,22 @@ class YoutubeAPIImpl @Inject constructor(
         playlist: String, ip: IpJsonResponse, key: RemoteConfigApiKeyResponse?,
         music: MutableList<MusicData>
     ) = newReleaseMusicJob(this, playlist, ip, key, music)
+
+    override suspend fun videoSearch(q: String): Flow<String?> = flow {
+        val res = youtubeAPI.youtubeSearchResponse(
+            YoutubeAPI.ytArtistsPlaylistJsonBody(ip(), q), remoteConfig.allApiKeys()?.yt.orEmpty()
+        )
+        emit(
+            res?.contents?.twoColumnSearchResultsRenderer?.primaryContents?.sectionListRenderer
+                ?.contents?.firstOrNull()?.itemSectionRenderer?.contents
+                ?.firstNotNullOfOrNull { it?.videoRenderer?.videoId }
+        )
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun merchandise(videoId: String): Flow<List<MerchandiseItems>> = flow {
+        val res = youtubeAPI.youtubeNextResponse(
+            YoutubeAPI.ytNextJsonBody(ip(), videoId), remoteConfig.allApiKeys()?.yt.orEmpty()
+        )
+        emit(res?.merchandise().orEmpty())
+    }.flowOn(Dispatchers.IO)
 }

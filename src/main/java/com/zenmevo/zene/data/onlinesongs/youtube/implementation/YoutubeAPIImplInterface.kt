@@ -5,6 +5,7 @@ import com.zenmevo.zene.domain.MusicData
 import com.zenmevo.zene.domain.SearchData
 import com.zenmevo.zene.domain.SongsSuggestionsData
 import com.zenmevo.zene.domain.SongsSuggestionsMusic
+import com.zenmevo.zene.domain.yt.MerchandiseItems
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -49,4 +50,10 @@ interface YoutubeAPIImplInterface {
 
     /** The songs of the new-release playlists named by the config server. */
     suspend fun newReleases(): Flow<List<MusicData>>
+
+    /** The id of the first YouTube video found for [q]; null when none is found. */
+    suspend fun videoSearch(q: String): Flow<String?>
+
+    /** The merchandise YouTube shows under the video [videoId]. */
+    suspend fun merchandise(videoId: String): Flow<List<MerchandiseItems>>
 }
