@@ -2,6 +2,7 @@ package com.zenmevo.zene.data.onlinesongs.youtube.implementation
 
 import com.zenmevo.zene.domain.ArtistsFanData
 import com.zenmevo.zene.domain.MusicData
+import com.zenmevo.zene.domain.PlaylistItemsData
 import com.zenmevo.zene.domain.SearchData
 import com.zenmevo.zene.domain.SongsSuggestionsData
 import com.zenmevo.zene.domain.SongsSuggestionsMusic
@@ -56,4 +57,7 @@ interface YoutubeAPIImplInterface {
 
     /** The merchandise YouTube shows under the video [videoId]. */
     suspend fun merchandise(videoId: String): Flow<List<MerchandiseItems>>
+
+    /** An album with its songs, by its browse id. */
+    suspend fun playlistAlbum(id: String): Flow<PlaylistItemsData>
 }
