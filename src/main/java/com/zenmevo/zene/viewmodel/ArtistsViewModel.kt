@@ -41,7 +41,7 @@ class ArtistsViewModel @Inject constructor(
     private val bingScraps: BingScrapsInterface,
     private val soundCloud: SoundCloudImplInterface,
     private val songKick: SongKickScrapsImplInterface,
-    private val songDownloader: SongDownloaderInterface,
+    songDownloader: SongDownloaderInterface,
     private val googleNews: GoogleNewsInterface,
     private val pinterestAPI: PinterestAPIImplInterface,
 ) : ViewModel() {

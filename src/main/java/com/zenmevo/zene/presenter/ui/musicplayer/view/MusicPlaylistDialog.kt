@@ -19,6 +19,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
@@ -53,6 +54,7 @@ import com.zenmevo.zene.presenter.ui.VerticalSpacer
 import com.zenmevo.zene.presenter.ui.dashedBorder
 import com.zenmevo.zene.presenter.util.UiUtils.toast
 import com.zenmevo.zene.viewmodel.PlayerViewModel
+import com.zenmevo.zene.viewmodel.allPlaylists
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
@@ -60,6 +62,7 @@ import kotlin.time.Duration.Companion.seconds
  * Bottom sheet listing the user's playlists for one song. Dismissing it calls close. With a null
  * list, only the title and the create-playlist row are shown.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MusicPlaylistDialog(
     list: MusicPlayerList?,
@@ -237,7 +240,7 @@ fun PlaylistMusicItems(playlist: SavedPlaylistEntity, selected: Boolean, onClick
         }
 
         TextSemiBold(
-            text = playlist.name,
+            text = playlist.name ?: "",
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .padding(5.dp)
