@@ -54,6 +54,7 @@ import com.zenmevo.zene.presenter.ui.VerticalSpacer
 import com.zenmevo.zene.presenter.ui.dashedBorder
 import com.zenmevo.zene.presenter.util.UiUtils.toast
 import com.zenmevo.zene.viewmodel.PlayerViewModel
+import com.zenmevo.zene.viewmodel.allPlaylists
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
 
