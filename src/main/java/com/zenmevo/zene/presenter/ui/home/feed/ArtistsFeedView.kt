@@ -74,7 +74,7 @@ fun ArtistsFeedView() {
         item(span = {
             GridItemSpan(12)
         }) {
-            SwipeArtistView(LocalHazeState.current, pinnedArtists.value)
+            SwipeArtistView(pinnedArtists.value)
         }
         item(span = {
             GridItemSpan(12)

@@ -33,7 +33,7 @@ internal fun LazyGridItemScope.AlbumsSection(
             // ClassCastException.
             val data = (response as DataResponse.Success).item
             // No albums leaves only the heading above an empty row.
-            items(data.albums) {
+            items(data.albums.orEmpty()) {
                 AlbumsItemsShort(it) {
                     // A null songId becomes an empty string here, so the tap is never dropped.
                     homeNav.setAlbum(it.songId ?: "")

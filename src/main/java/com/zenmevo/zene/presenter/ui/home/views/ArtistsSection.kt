@@ -33,7 +33,7 @@ internal fun LazyGridItemScope.ArtistsSection(
             // ClassCastException here while the row builds its items.
             val data = (response as DataResponse.Success).item
             // With an empty artists list the heading still shows above a blank row.
-            items(data.artists) {
+            items(data.artists.orEmpty()) {
                 SimilarArtistsItems(it) {
                     // A null songId is sent as an empty string, so every tap still reaches
                     // setAlbum.

@@ -31,11 +31,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.exoplayer.ExoPlayer
+import com.zenmevo.zene.R
 import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.domain.HomeNavigation
 import com.zenmevo.zene.presenter.theme.blackColor
 import com.zenmevo.zene.presenter.theme.darkGreyColor
 import com.zenmevo.zene.presenter.ui.TextRegular
+import com.zenmevo.zene.presenter.ui.TopInfoWithSeeMore
+import com.zenmevo.zene.presenter.ui.home.online.SongsForYouToExplore
 import com.zenmevo.zene.presenter.ui.musicplayer.BottomNavImage
 import com.zenmevo.zene.utils.FirebaseEvents
 import com.zenmevo.zene.viewmodel.HomeApiViewModel
@@ -173,6 +176,10 @@ fun HomeView() {
         }
 
         val albumsYouMayLike = roomDbViewModel.albumsYouMayLike
+        if (albumsYouMayLike is DataResponse.Success || albumsYouMayLike is DataResponse.Loading)
+            item(key = 21, span = { GridItemSpan(12) }) {
+                TopInfoWithSeeMore(R.string.albums_for_you, null) {}
+            }
         if (albumsYouMayLike is DataResponse.Success) {
             // Albums are laid out two per row, keyed by songId like the other song lists.
             items(albumsYouMayLike.item,
@@ -211,6 +218,10 @@ fun HomeView() {
             Spacer(modifier = Modifier.height(10.dp))
         }
 
+        item(key = 29, span = { GridItemSpan(12) }) {
+            SongsForYouToExplore()
+        }
+
         val songsSuggestionForUsers = roomDbViewModel.songsSuggestionForUsers
         if (songsSuggestionForUsers is DataResponse.Success) {
             itemsIndexed(songsSuggestionForUsers.item,
@@ -241,7 +252,7 @@ fun HomeView() {
         // stayed unchanged for half a second. collectLatest drops a pending call if the index
         // changes again first.
         snapshotFlow { listState.firstVisibleItemIndex }.debounce(500L).collectLatest {
-            homeNavScrolled(homeNavModel)
+            homeNavScrolled(homeNavModel, it)
         }
     }
 

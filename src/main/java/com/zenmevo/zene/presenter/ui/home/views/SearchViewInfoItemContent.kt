@@ -6,11 +6,12 @@ import androidx.compose.runtime.remember
 
 import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.domain.MusicData
+import com.zenmevo.zene.domain.SearchData
 import com.zenmevo.zene.presenter.ui.home.online.SongsExploreItems
 
 class SearchViewInfoItemContent(
     private val items: List<MusicData>,
-    private val response: DataResponse
+    private val response: DataResponse<SearchData>
 ) {
     @Composable
     operator fun invoke(scope: LazyGridItemScope, index: Int) {

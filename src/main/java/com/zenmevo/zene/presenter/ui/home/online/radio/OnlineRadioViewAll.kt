@@ -1,5 +1,6 @@
 package com.zenmevo.zene.presenter.ui.home.online.radio
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Arrangement
@@ -109,6 +110,7 @@ fun OnlineRadioViewAllView() {
     LaunchedEffect(Unit) { viewModel.onlineRadiosInCountry() }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun RadioSearchCard(radio: OnlineRadioResponseItem, homeNav: HomeNavViewModel) {
     // Built on every recomposition; the long press and the menu icon hand this same value to the
