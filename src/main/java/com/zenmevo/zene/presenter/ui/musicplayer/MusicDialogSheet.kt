@@ -35,9 +35,7 @@ import com.zenmevo.zene.presenter.theme.getMainColor
 import com.zenmevo.zene.presenter.ui.SmallIcons
 import com.zenmevo.zene.presenter.ui.TextSemiBold
 import com.zenmevo.zene.presenter.ui.TextThin
-import com.zenmevo.zene.presenter.ui.musicplayer.view.ForceOfflineDialog
 import com.zenmevo.zene.presenter.ui.musicplayer.view.MusicPlaylistDialog
-import com.zenmevo.zene.presenter.ui.musicplayer.view.startSongDownload
 import com.zenmevo.zene.service.player.utils.Utils as PlayerUtils
 import com.zenmevo.zene.service.workmanager.OfflineDownloadManager
 import com.zenmevo.zene.utils.Utils
@@ -49,7 +47,7 @@ import kotlinx.coroutines.launch
 /**
  * The actions of the song in nav.songDetailDialog: play, play next, add to the queue, add to a
  * playlist, share, download and go to its artist. For a radio (nav.radioTemp) only play. Every
- * action but add to playlist and a download over mobile data closes the sheet through onDismiss.
+ * action but add to playlist closes the sheet through onDismiss.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -59,7 +57,6 @@ fun MusicDialogSheet(nav: HomeNavViewModel, onDismiss: () -> Unit) {
     val isRadio = music.type == MusicType.RADIO && radio != null
     val scope = rememberCoroutineScope()
     var playlistDialog by remember { mutableStateOf(false) }
-    var forceDownload by remember { mutableStateOf(false) }
 
     ModalBottomSheet(
         onDismissRequest = onDismiss,
@@ -105,7 +102,8 @@ fun MusicDialogSheet(nav: HomeNavViewModel, onDismiss: () -> Unit) {
                     onDismiss()
                 }
                 SheetItem(R.drawable.ic_download, stringResource(R.string.download)) {
-                    if (startSongDownload(music.songId ?: "")) onDismiss() else forceDownload = true
+                    OfflineDownloadManager.startOfflineDownloadWorkManager(music.songId)
+                    onDismiss()
                 }
                 music.artists?.takeIf { it.isNotBlank() }?.let { artists ->
                     SheetItem(R.drawable.singer_icon, artists) {
@@ -125,12 +123,6 @@ fun MusicDialogSheet(nav: HomeNavViewModel, onDismiss: () -> Unit) {
     }
 
     if (playlistDialog) MusicPlaylistDialog(music.asPlayerList()) { playlistDialog = false }
-
-    if (forceDownload) ForceOfflineDialog({
-        OfflineDownloadManager.startOfflineDownloadWorkManager(music.songId ?: "", true)
-        forceDownload = false
-        onDismiss()
-    }, { forceDownload = false })
 }
 
 private fun MusicData.asPlayerList() = MusicPlayerList(name, artists, songId, thumbnail)

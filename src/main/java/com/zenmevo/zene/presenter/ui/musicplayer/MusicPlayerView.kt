@@ -103,6 +103,6 @@ fun MusicPlayerView(player: ExoPlayer, showBack: Boolean) {
     LaunchedEffect(data?.v?.songID) {
         val d = data ?: return@LaunchedEffect
         if (d.v?.songID == null || isRadio) return@LaunchedEffect
-        playerViewModel.loadSongInfo(d)
+        playerViewModel.songData(d)
     }
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * The Int item index is ignored, so every item shows the same loading view.
  */
-private val artistsMerchandiseLoadingLambda: @Composable (LazyItemScope.(Int) -> Unit) = {
+internal val artistsMerchandiseLoadingLambda: @Composable (LazyItemScope.(Int) -> Unit) = {
     ArtistsMerchandiseLoading()
 }
