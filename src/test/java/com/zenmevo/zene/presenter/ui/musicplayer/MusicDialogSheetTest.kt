@@ -53,11 +53,12 @@ class MusicDialogSheetTest {
 
     @Test
     fun playNextAndAddToQueueReorderTheQueueAndShareGivesTheSongsLink() = runBlocking {
+        // The first song stays the current one: the player pauses at its end.
+        screen.player.pauseAtEndOfMediaItems = true
         Utils.addAllPlayer(
             arrayOf(song("nvLgtCity01", "Neon Heart"), song("nvLgtCity02", "Midnight Drive"), song("nvLgtCity03", "Golden Hour")), 0
         )
         screen.waitFor("the queue to play") { screen.player.isPlaying }
-        screen.player.pause()
         showSheet()
 
         pick("rvStnRoad01", "Thunder Road")
@@ -71,7 +72,10 @@ class MusicDialogSheetTest {
         compose.onNodeWithText("Add in queue").performClick()
         screen.waitFor("the song to move last") { screen.queue().last() == "nvLgtCity02" }
         assertEquals(listOf("nvLgtCity01", "rvStnRoad01", "nvLgtCity03", "nvLgtCity02"), screen.queue())
-        assertEquals(screen.queue(), DataStorageManager.musicPlayerData.first()!!.songsLists!!.map { it?.songId })
+        // The stored queue follows.
+        screen.waitFor("the queue to be stored") {
+            runBlocking { DataStorageManager.musicPlayerData.first()!!.songsLists!!.map { it?.songId } } == screen.queue()
+        }
 
         pick("myKysBlue01", "Blue Rain")
         compose.onNodeWithText("Share").performClick()
@@ -95,17 +99,13 @@ class MusicDialogSheetTest {
         val tileButton = hasClickAction() and !hasSetTextAction() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role) and
             hasAnySibling(hasText("Gym mix") and !hasSetTextAction())
         compose.waitUntil(5_000) { compose.onAllNodes(tileButton).fetchSemanticsNodes().size == 1 }
-        compose.onNode(tileButton).performClick()
-        screen.waitFor("the song to join the playlist") {
-            runBlocking { screen.db.room.songInfo("djOrbSat001").first()?.addedPlaylistIds?.contains("${playlist.id},") == true }
-        }
-        assertEquals(1, screen.db.room.allCreatedPlaylists(0).first().single().items)
+        fun inPlaylist() = runBlocking { screen.db.room.songInfo("djOrbSat001").first()?.addedPlaylistIds?.contains("${playlist.id},") }
+        fun items() = runBlocking { screen.db.room.allCreatedPlaylists(0).first().single().items }
 
+        compose.onNode(tileButton).performClick()
+        screen.waitFor("the song to join the playlist") { inPlaylist() == true && items() == 1 }
         compose.waitForIdle()
         compose.onNode(tileButton).performClick()
-        screen.waitFor("the song to leave the playlist") {
-            runBlocking { screen.db.room.songInfo("djOrbSat001").first()?.addedPlaylistIds?.contains("${playlist.id},") == false }
-        }
-        assertEquals(0, screen.db.room.allCreatedPlaylists(0).first().single().items)
+        screen.waitFor("the song to leave the playlist") { inPlaylist() == false && items() == 0 }
     }
 }

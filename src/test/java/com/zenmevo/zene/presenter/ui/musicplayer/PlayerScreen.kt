@@ -104,7 +104,10 @@ internal class PlayerScreen {
         val end = System.currentTimeMillis() + 15_000
         while (!done()) {
             serviceUp()
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) {
+                "timed out waiting for $what (player: item ${player.currentMediaItemIndex} of ${queue()}, state " +
+                    "${player.playbackState}, playWhenReady ${player.playWhenReady}, at ${player.currentPosition} ms)"
+            }
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(10)
         }
