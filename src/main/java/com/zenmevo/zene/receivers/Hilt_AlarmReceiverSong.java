@@ -1,0 +1,34 @@
+package com.zenmevo.zene.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import androidx.annotation.CallSuper;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Base that Hilt would generate for AlarmReceiverSong: the first broadcast injects it from the app's component.
+ */
+public abstract class Hilt_AlarmReceiverSong extends BroadcastReceiver {
+  private volatile boolean injected = false;
+
+  private final Object injectedLock = new Object();
+
+  @CallSuper
+  @Override
+  public void onReceive(Context context, Intent intent) {
+    inject(context);
+  }
+
+  protected void inject(Context context) {
+    if (!injected) {
+      synchronized (injectedLock) {
+        if (!injected) {
+          ((AlarmReceiverSong_GeneratedInjector) BroadcastReceiverComponentManager.generatedComponent(context)).injectAlarmReceiverSong(UnsafeCasts.<AlarmReceiverSong>unsafeCast(this));
+          injected = true;
+        }
+      }
+    }
+  }
+}
