@@ -7,9 +7,9 @@ import kotlin.math.roundToInt
  * Drops evenly spaced elements, then merges chunks with [transform]
  * until the list has exactly [size] elements.
  */
-internal inline fun <T> Iterable<T>.chunkToSize(
+internal fun <T> Iterable<T>.chunkToSize(
     size: Int,
-    crossinline transform: (List<T>) -> T,
+    transform: (List<T>) -> T,
 ): List<T> {
     // Example: 10 items to size 3 gives chunkSize 3 and remainder 1, so assign is 10 and only the
     // first item is dropped, leaving 9 items for three chunks. Needs size between 1 and count().
@@ -38,9 +38,9 @@ internal fun Iterable<Float>.normalize(min: Float, max: Float): List<Float> =
  * Repeats every element so the list reaches at least [size] elements,
  * then reduces it to [size] with [chunkToSize].
  */
-internal inline fun <T> Iterable<T>.fillToSize(
+internal fun <T> Iterable<T>.fillToSize(
     size: Int,
-    crossinline transform: (List<T>) -> T,
+    transform: (List<T>) -> T,
 ): List<T> {
     // Example: 4 items to size 10 repeats each item ceil(2.5) = 3 times, giving 12 items before
     // chunkToSize.

@@ -1,7 +1,6 @@
 package com.zenmevo.zene.presenter.ui.ringtone
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.media3.exoplayer.ExoPlayer
 import com.zenmevo.zene.R
@@ -12,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SetRingtoneActivity : ComponentActivity() {
+class SetRingtoneActivity : Hilt_SetRingtoneActivity() {
 
     @Inject
     lateinit var songDownload: SongDownloaderInterface
