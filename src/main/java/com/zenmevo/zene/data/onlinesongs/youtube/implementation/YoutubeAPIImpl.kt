@@ -10,10 +10,13 @@ import com.zenmevo.zene.domain.ArtistsFanData
 import com.zenmevo.zene.domain.IpJsonResponse
 import com.zenmevo.zene.domain.MusicData
 import com.zenmevo.zene.domain.MusicType
+import com.zenmevo.zene.domain.PlaylistItemsData
 import com.zenmevo.zene.domain.SearchData
 import com.zenmevo.zene.domain.SongsSuggestionsData
 import com.zenmevo.zene.domain.SongsSuggestionsMusic
 import com.zenmevo.zene.domain.remoteconfig.RemoteConfigApiKeyResponse
+import com.zenmevo.zene.domain.yt.MerchandiseItems
+import com.zenmevo.zene.domain.yt.Runs
 import com.zenmevo.zene.utils.Utils.printStack
 import java.util.Collections
 import javax.inject.Inject
@@ -243,8 +246,50 @@ class YoutubeAPIImpl @Inject constructor(
         emit(music.toList())
     }.flowOn(Dispatchers.IO)
 
+    override suspend fun playlistAlbum(id: String): Flow<PlaylistItemsData> = flow {
+        val page = youtubeMusicAPI.youtubeBrowseResponse(YoutubeAPI.ytMusicBrowseJsonBody(ip(), id), musicKey())
+            .contents?.twoColumnBrowseResultsRenderer
+        val header = page?.tabs?.firstOrNull()?.tabRenderer?.content?.sectionListRenderer?.contents
+            ?.firstNotNullOfOrNull { it?.musicResponsiveHeaderRenderer }
+        val thumbnail = header?.thumbnail?.musicThumbnailRenderer?.thumbnail?.thumbnailURL()
+        val songs = page?.secondaryContents?.sectionListRenderer?.contents
+            ?.flatMap { it?.musicShelfRenderer?.contents.orEmpty() }.orEmpty().mapNotNull { item ->
+                val row = item?.musicResponsiveListItemRenderer ?: return@mapNotNull null
+                val (name, songId) = row.names()
+                MusicData(
+                    row.thumbnail?.musicThumbnailRenderer?.thumbnail?.thumbnailURL() ?: thumbnail, name,
+                    item.artists, songId ?: return@mapNotNull null, MusicType.MUSIC
+                )
+            }
+        fun Runs?.text() = this?.runs?.mapNotNull { it?.text }?.joinToString("")
+        emit(
+            PlaylistItemsData(
+                header?.title.text(), header?.straplineTextOne.text(),
+                header?.description?.musicDescriptionShelfRenderer?.description.text(), thumbnail, songs
+            )
+        )
+    }.flowOn(Dispatchers.IO)
+
     suspend fun newReleaseJob(
         playlist: String, ip: IpJsonResponse, key: RemoteConfigApiKeyResponse?,
         music: MutableList<MusicData>
     ) = newReleaseMusicJob(this, playlist, ip, key, music)
+
+    override suspend fun videoSearch(q: String): Flow<String?> = flow {
+        val res = youtubeAPI.youtubeSearchResponse(
+            YoutubeAPI.ytArtistsPlaylistJsonBody(ip(), q), remoteConfig.allApiKeys()?.yt.orEmpty()
+        )
+        emit(
+            res?.contents?.twoColumnSearchResultsRenderer?.primaryContents?.sectionListRenderer
+                ?.contents?.firstOrNull()?.itemSectionRenderer?.contents
+                ?.firstNotNullOfOrNull { it?.videoRenderer?.videoId }
+        )
+    }.flowOn(Dispatchers.IO)
+
+    override suspend fun merchandise(videoId: String): Flow<List<MerchandiseItems>> = flow {
+        val res = youtubeAPI.youtubeNextResponse(
+            YoutubeAPI.ytNextJsonBody(ip(), videoId), remoteConfig.allApiKeys()?.yt.orEmpty()
+        )
+        emit(res?.merchandise().orEmpty())
+    }.flowOn(Dispatchers.IO)
 }
