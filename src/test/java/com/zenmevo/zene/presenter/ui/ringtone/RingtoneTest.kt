@@ -61,7 +61,7 @@ class RingtoneTest {
     val compose = createAndroidComposeRule<ComponentActivity>()
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-    private val song = MusicPlayerData(true, MusicPlayerList("Saturn Rings", "DJ Orbit", "djOrbSat001", null))
+    private val song = MusicPlayerData(true, MusicPlayerList("Satellite Love", "DJ Orbit", "djOrbSat001", null))
     private lateinit var media: MediaStoreDouble
 
     @Before
@@ -109,7 +109,7 @@ class RingtoneTest {
 
         val uri = Uri.parse(Settings.System.getString(app.contentResolver, Settings.System.RINGTONE))
         val row = media.rows.values.single()
-        assertEquals("Saturn Rings", row.getAsString(MediaStore.MediaColumns.TITLE))
+        assertEquals("Satellite Love", row.getAsString(MediaStore.MediaColumns.TITLE))
         assertEquals(true, row.getAsBoolean(MediaStore.Audio.AudioColumns.IS_RINGTONE))
         assertEquals("audio/x-wav", app.contentResolver.getType(uri))
         // 3 s at 8000 samples of 2 bytes: the first 30 % are 7200 samples after a 44-byte header
