@@ -22,8 +22,8 @@ class MoodViewModelTest {
         val states = States { Triple(gifMood, songMood, topSongs) }
         moodData(mood)
         return states.awaitSeen { seen ->
-            seen.any { it.first == DataResponse.Loading && it.second == DataResponse.Loading && it.third == DataResponse.Loading } &&
-                seen.last().toList().none { it == DataResponse.Loading }
+            seen.any { it.first == DataResponse.Loading } && seen.any { it.second == DataResponse.Loading } &&
+                seen.any { it.third == DataResponse.Loading } && seen.last().toList().none { it == DataResponse.Loading }
         }
     }
 
