@@ -4,7 +4,7 @@ class HomeListItemContentType(
     private val contentType: (item: Any?) -> Any?,
     private val items: List<Any?>,
 ) :
-    (index: Int) -> Any? {
+    (Int) -> Any? {
     /**
      * A null result is allowed; items returning equal values share one content type.
      */
