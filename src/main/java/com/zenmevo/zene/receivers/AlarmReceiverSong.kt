@@ -1,6 +1,5 @@
 package com.zenmevo.zene.receivers
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.media.AudioManager
@@ -30,7 +29,7 @@ import kotlinx.coroutines.flow.flowOf
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AlarmReceiverSong : BroadcastReceiver() {
+class AlarmReceiverSong : Hilt_AlarmReceiverSong() {
 
     @Inject
     lateinit var youtubeAPIImplInterface: YoutubeAPIImplInterface
