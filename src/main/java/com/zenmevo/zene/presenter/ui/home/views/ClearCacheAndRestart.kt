@@ -6,7 +6,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 
-private suspend fun clearCacheAndRestart(context: Context) {
+internal suspend fun clearCacheAndRestart(context: Context) {
     val cacheDir = context.cacheDir
     // Removes the cache directory with all its contents.
     cacheDir.deleteRecursively()

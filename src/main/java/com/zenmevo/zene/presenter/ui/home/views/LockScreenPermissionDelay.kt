@@ -5,7 +5,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 
-private suspend fun lockScreenPermissionDelay() {
+internal suspend fun lockScreenPermissionDelay() {
     // Waits one second, then opens the same screen as the standby flow.
     delay(1.toDuration(DurationUnit.SECONDS))
     UiUtils.otherPermissionIntent()

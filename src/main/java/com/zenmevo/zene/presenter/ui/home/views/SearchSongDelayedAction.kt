@@ -7,7 +7,7 @@ import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 
 // Waits a second after typing before running the search.
-private suspend fun searchSongDelayedAction(
+internal suspend fun searchSongDelayedAction(
     homeApiViewModel: HomeApiViewModel, text: MutableState<String>
 ) {
     delay(1.toDuration(DurationUnit.SECONDS))

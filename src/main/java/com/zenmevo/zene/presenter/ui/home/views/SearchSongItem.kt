@@ -6,7 +6,7 @@ import com.zenmevo.zene.domain.MusicData
 import com.zenmevo.zene.presenter.ui.home.online.SongsExploreItems
 
 @Composable
-private fun LazyItemScope.SearchSongItem(
+internal fun LazyItemScope.SearchSongItem(
     items: List<MusicData>, index: Int, close: () -> Unit
 ) {
     val data = items[index]

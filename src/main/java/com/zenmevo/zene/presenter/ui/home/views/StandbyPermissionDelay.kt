@@ -5,7 +5,7 @@ import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.delay
 
-private suspend fun standbyPermissionDelay() {
+internal suspend fun standbyPermissionDelay() {
     // Waits one second, then opens the same screen as the lock-screen flow.
     delay(1.toDuration(DurationUnit.SECONDS))
     UiUtils.otherPermissionIntent()
