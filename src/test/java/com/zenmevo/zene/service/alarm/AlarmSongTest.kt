@@ -168,7 +168,9 @@ class AlarmSongTest {
         val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
         assertEquals(7, at.get(Calendar.HOUR_OF_DAY))
         assertEquals(5, at.get(Calendar.MINUTE))
-        assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR))
+        // the next 7:05, today or tomorrow
+        assertTrue(at.timeInMillis > System.currentTimeMillis())
+        assertTrue(at.timeInMillis - System.currentTimeMillis() <= 24 * 3600_000L)
         assertEquals(AlarmReceiverSong::class.java.name, shadowOf(alarm.operation).savedIntent.component?.className)
 
         setAlarm("00:00")
