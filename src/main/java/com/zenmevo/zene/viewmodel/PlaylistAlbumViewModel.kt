@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.data.db.impl.RoomDBInterface
 import com.zenmevo.zene.data.db.savedplaylist.playlist.SavedPlaylistEntity
+import com.zenmevo.zene.data.db.savedplaylist.playlistsongs.PlaylistSongsEntity
 import com.zenmevo.zene.data.onlinesongs.config.implementation.RemoteConfigInterface
 import com.zenmevo.zene.data.onlinesongs.youtube.implementation.YoutubeAPIImplInterface
 import com.zenmevo.zene.domain.MusicData
@@ -20,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -76,6 +78,19 @@ class PlaylistAlbumViewModel @Inject constructor(
                     System.currentTimeMillis()
                 )
             ).collect()
+        }
+    }
+
+    /** The songs of the playlist open in My Music, every page of 50 in turn. */
+    val myMusicPlaylistSongs = mutableStateListOf<PlaylistSongsEntity>()
+
+    fun myMusicPlaylist(id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            myMusicPlaylistSongs.clear()
+            do {
+                val page = roomDb.playlistSongs(id, myMusicPlaylistSongs.size).first()
+                myMusicPlaylistSongs.addAll(page)
+            } while (page.size == 50)
         }
     }
 }

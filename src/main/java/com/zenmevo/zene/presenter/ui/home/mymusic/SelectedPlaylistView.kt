@@ -63,6 +63,6 @@ fun SelectedPlaylistView() {
     }
 
     LaunchedEffect(playlist) {
-        if (playlist != null) playlistAlbum.myMusicPlaylistSongs(playlist.playlistId ?: playlist.id.toString())
+        if (playlist != null) playlistAlbum.myMusicPlaylist(playlist.playlistId ?: playlist.id.toString())
     }
 }

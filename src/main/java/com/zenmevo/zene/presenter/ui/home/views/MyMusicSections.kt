@@ -48,7 +48,6 @@ import com.zenmevo.zene.presenter.ui.TopInfoWithSeeMore
 import com.zenmevo.zene.presenter.ui.home.mymusic.HistoryItemsList
 import com.zenmevo.zene.presenter.ui.home.mymusic.LoadMoreCircleButtonForHistory
 import com.zenmevo.zene.presenter.ui.home.mymusic.MyMusicDownloadView
-import com.zenmevo.zene.presenter.ui.home.mymusic.MyMusicOfflineDownload
 import com.zenmevo.zene.presenter.ui.home.mymusic.TopListenedSong
 import com.zenmevo.zene.viewmodel.HomeNavViewModel
 import com.zenmevo.zene.viewmodel.MyMusicViewModel
@@ -145,10 +144,6 @@ fun MyMusicRecent(myMusic: MyMusicViewModel, homeNavViewModel: HomeNavViewModel)
         TopListenedSong(myMusic)
     }
 }
-
-/** The songs kept on the device. */
-@Composable
-fun MyMusicFavourites(myMusic: MyMusicViewModel) = MyMusicOfflineDownload(myMusic)
 
 /** The artists picked as favourites; a tap opens the artist's page. */
 @Composable
