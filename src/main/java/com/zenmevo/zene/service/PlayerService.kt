@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  * views. The player and the session outlive the service, so neither is released here.
  */
 @AndroidEntryPoint
-class PlayerService : Hilt_PlayerService() {
+class PlayerService : MediaSessionService() {
 
     @Inject
     lateinit var player: ExoPlayer
