@@ -75,7 +75,7 @@ class MainActivity : Hilt_MainActivity() {
 
     /** Loads the home screen's data: the IP lookup starts the country lists, the database the suggestions. */
     fun apis() {
-        homeApiViewModel.ip()
+        homeApiViewModel.runIp()
         roomDbViewModel.init()
     }
 }
