@@ -11,21 +11,14 @@ import android.content.Intent
 import android.media.AudioManager
 import android.os.Looper
 import androidx.datastore.preferences.core.edit
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.session.MediaSession
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zenmevo.zene.data.db.datastore.DataStorageManager
 import com.zenmevo.zene.data.db.datastore.DataStorageSettingsManager
-import com.zenmevo.zene.data.db.recentplay.RecentPlayedDB
 import com.zenmevo.zene.data.onlinesongs.config.implementation.RemoteConfigManager
-import com.zenmevo.zene.data.onlinesongs.downloader.implementation.SongDownloaderImpl
 import com.zenmevo.zene.data.onlinesongs.jsoupscrap.youtubescrap.YoutubeScrapsImpl
-import com.zenmevo.zene.data.onlinesongs.lastfm.implementation.LastFMImplInterface
 import com.zenmevo.zene.data.onlinesongs.youtube.implementation.YoutubeAPIImpl
 import com.zenmevo.zene.data.onlinesongs.youtube.implementation.YoutubeAPIImplInterface
-import com.zenmevo.zene.di.ExoPlayerModule
 import com.zenmevo.zene.di.RetrofitAPIModule
 import com.zenmevo.zene.domain.MusicData
 import com.zenmevo.zene.domain.MusicPlayerData
@@ -38,14 +31,8 @@ import com.zenmevo.zene.receivers.RebootDeviceReceiver
 import com.zenmevo.zene.receivers.RebootDeviceReceiver_GeneratedInjector
 import com.zenmevo.zene.receivers.RebootDeviceReceiver_MembersInjector
 import com.zenmevo.zene.server.ReplacementServer
-import com.zenmevo.zene.service.PlayerService
-import com.zenmevo.zene.service.PlayerService_MembersInjector
-import com.zenmevo.zene.service.implementation.recentplay.RecentPlayingSongImpl
-import com.zenmevo.zene.service.player.notificationservice.PlayerServiceNotification
-import com.zenmevo.zene.service.player.playeractions.PlayerServiceAction
 import com.zenmevo.zene.utils.DateFormatter
 import dagger.hilt.internal.GeneratedComponentManager
-import java.lang.reflect.Proxy
 import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -57,9 +44,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ServiceController
 
 /**
  * The app's component as the receivers meet it, by hand until the Dagger component compiles: the
@@ -85,14 +70,8 @@ class AlarmSongTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
     private val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-    private val recentDB = Room.inMemoryDatabaseBuilder(app, RecentPlayedDB::class.java).build()
     private lateinit var youtube: YoutubeAPIImpl
-    private lateinit var player: ExoPlayer
-    private lateinit var session: MediaSession
-    private lateinit var service: ServiceController<PlayerService>
-
-    private inline fun <reified T> unused(): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error(m.name) } as T
+    private lateinit var player: PlayerForTests
 
     @Before
     fun start() {
@@ -103,44 +82,13 @@ class AlarmSongTest {
             RetrofitAPIModule.retrofitYoutubeMusicApiService(), RetrofitAPIModule.retrofitYoutubeApiService(),
             RemoteConfigManager(RetrofitAPIModule.retrofitZeneAdsService()), YoutubeScrapsImpl(),
         )
-        player = ExoPlayerModule.exoPlayer(app, ExoPlayerModule.audioAttributes())
-        session = ExoPlayerModule.mediaSession(app, player)
+        player = PlayerForTests(app, youtube)
     }
 
     @After
-    fun stop() {
-        if (::service.isInitialized) service.destroy()
-        session.release()
-        player.release()
-        recentDB.close()
-    }
+    fun stop() = player.release()
 
     private fun setAlarm(time: String) = runBlocking { DataStorageSettingsManager.alarmTimeSettings(flowOf(time)) }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(10)
-        }
-    }
-
-    // The player service the receiver starts, with the shared objects the component would give it.
-    private fun startedPlayer() {
-        val intent = shadowOf(app).nextStartedService
-        assertEquals(PlayerService::class.java.name, intent.component?.className)
-        service = Robolectric.buildService(PlayerService::class.java, intent)
-        val s = service.get()
-        PlayerService_MembersInjector.injectPlayer(s, player)
-        PlayerService_MembersInjector.injectRecentPlaying(s, RecentPlayingSongImpl(player, recentDB.dao(), youtube))
-        PlayerService_MembersInjector.injectMediaSession(s, session)
-        PlayerService_MembersInjector.injectPlayerNotification(s, PlayerServiceNotification(app, session, player))
-        PlayerService_MembersInjector.injectPlayerServiceAction(
-            s, PlayerServiceAction(player, SongDownloaderImpl(RetrofitAPIModule.retrofitSaveFromDownloaderService()), unused<LastFMImplInterface>())
-        )
-        service.create().startCommand(0, 1)
-    }
 
     private fun alarmNotification(): Notification? = shadowOf(app.getSystemService(NotificationManager::class.java))
         .allNotifications.firstOrNull { it.channelId == "alarm_channel_notification_id" }
@@ -204,12 +152,8 @@ class AlarmSongTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0)
 
         fire(shadowOf(alarms.peekNextScheduledAlarm()!!.operation).savedIntent)
-        waitFor("the player to be asked for") { shadowOf(app).peekNextStartedService() != null }
-        startedPlayer()
-
-        waitFor("the song to play") {
-            player.isPlaying && player.currentMediaItem?.localConfiguration?.uri.toString() == "https://media.savefrom.net/audio/rvStnRoad01.wav"
-        }
+        player.start()
+        player.waitForPlaying("https://media.savefrom.net/audio/rvStnRoad01.wav")
         val stored = DataStorageManager.musicPlayerData.first()!!
         assertEquals(listOf("rvStnRoad01"), stored.songsLists?.map { it?.songId })
         assertEquals("Thunder Road", stored.v?.songName)
@@ -231,13 +175,9 @@ class AlarmSongTest {
         setAlarm(nowAsAlarmTime())
 
         fire(Intent(app, AlarmReceiverSong::class.java))
-        waitFor("the player to be asked for") { shadowOf(app).peekNextStartedService() != null }
-        startedPlayer()
-
-        waitFor("the current song to play") {
-            player.isPlaying && player.currentMediaItem?.localConfiguration?.uri.toString() == "https://media.savefrom.net/audio/nvLgtCity02.wav"
-        }
-        assertEquals(2, player.mediaItemCount)
+        player.start()
+        player.waitForPlaying("https://media.savefrom.net/audio/nvLgtCity02.wav")
+        assertEquals(2, player.player.mediaItemCount)
         waitFor("the alarm notification") { alarmNotification() != null }
     }
 
