@@ -107,7 +107,7 @@ fun MyMusicOfflineDownload(
             itemsIndexed(myMusic.offlineSongsLoadList) { i, it ->
                 OfflineMusicDownloadItems(it) {
                     Utils.addAllPlayer(
-                        offlineDownloadList.value.asMusicDataList().toTypedArray(),
+                        myMusic.offlineSongsLoadList.asMusicDataList().toTypedArray(),
                         i
                     )
                 }
