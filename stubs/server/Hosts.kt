@@ -27,4 +27,5 @@ val HOSTS: List<Host> = listOf(
     KworbHost,
     BillboardHost,
     FacebookHost,
+    PartyHost,
 )
