@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -19,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import coil.compose.AsyncImage
@@ -30,6 +32,7 @@ import com.zenmevo.zene.presenter.theme.mainColor
 import com.zenmevo.zene.presenter.ui.TextRegularNews
 import com.zenmevo.zene.presenter.ui.TextThin
 import com.zenmevo.zene.presenter.ui.TopInfoWithSeeMore
+import com.zenmevo.zene.presenter.ui.shimmerBrush
 import com.zenmevo.zene.utils.FirebaseEvents
 import com.zenmevo.zene.utils.Utils
 import com.zenmevo.zene.viewmodel.ArtistsViewModel
@@ -72,6 +75,31 @@ fun ArtistsNewsLists(item: List<List<GoogleNewsResponse.Channel.Item>>) {
         // Each entry in the row is a whole inner list of news items, not a single item.
         items(item) {
             ArtistsNewsListItem(it, imageSize)
+        }
+    }
+}
+
+/** One page of the news row: the (at most five) news of one chunk, one under the other. */
+@Composable
+fun ArtistsNewsListItem(items: List<GoogleNewsResponse.Channel.Item>, imageSize: Dp) {
+    Column(Modifier.padding(horizontal = 5.dp).width(imageSize)) {
+        items.forEach { ArtistsNewsItems(it) }
+    }
+}
+
+/** A page of five shimmer rows, each as tall as a news row. */
+@Composable
+fun ArtistsNewsLoadingItem(imageSize: Dp) {
+    Column(Modifier.padding(horizontal = 5.dp).width(imageSize)) {
+        repeat(5) {
+            Spacer(
+                Modifier
+                    .padding(bottom = 6.dp)
+                    .fillMaxWidth()
+                    .height(98.dp)
+                    .clip(RoundedCornerShape(12))
+                    .background(shimmerBrush())
+            )
         }
     }
 }

@@ -56,7 +56,7 @@ fun ArtistsAlbumsList() {
                     Box(Modifier.width(LocalConfiguration.current.screenWidthDp.dp / 2)) {
                         AlbumsItems(
                             songs = it,
-                            onTap = {
+                            onClick = {
                                 navViewModel.setAlbum(it.songId ?: "")
                             }
                         )

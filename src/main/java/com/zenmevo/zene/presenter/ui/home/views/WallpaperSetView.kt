@@ -194,7 +194,7 @@ fun WallpaperSetView(s: String) {
         }
         if (settingsVisibleForce.value) {
             AnimatedVisibility(
-                !settingsVisible.value, Modifier.align(Alignment.BottomCenter), enter = slideInVertically(initialOffsetY = { -density.roundToPx(40.dp) }).plus(
+                !settingsVisible.value, Modifier.align(Alignment.BottomCenter), enter = slideInVertically(initialOffsetY = { -with(density) { 40.dp.roundToPx() } }).plus(
                     expandVertically(expandFrom = Alignment.Top)
                 ).plus(fadeIn(initialAlpha = 0.3f)), exit = slideOutVertically().plus(shrinkVertically()).plus(fadeOut())
             ) {
