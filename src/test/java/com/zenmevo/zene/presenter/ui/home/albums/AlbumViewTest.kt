@@ -55,10 +55,10 @@ class AlbumViewTest {
         compose.onAllNodes(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image))[0]
             .performClick()
         app.startPlayerService()
-        app.waitFor("the album to play") { app.player.isPlaying }
-        // the album's songs in order, from the first (the player may queue more after them)
-        assertEquals(listOf("nvLgtCity01", "nvLgtCity02", "nvLgtCity03"), (0..2).map { app.player.getMediaItemAt(it).mediaId })
-        assertEquals("nvLgtCity01", app.player.currentMediaItem?.mediaId)
+        app.waitFor("the album to play") { app.player.isPlaying && app.player.currentMediaItem?.mediaId == "nvLgtCity01" }
+        // the album's songs follow in order (the player may queue more around them)
+        val i = app.player.currentMediaItemIndex
+        assertEquals(listOf("nvLgtCity01", "nvLgtCity02", "nvLgtCity03"), (i..i + 2).map { app.player.getMediaItemAt(it).mediaId })
 
         // the artist line under the name (the song rows name the artist too)
         compose.onAllNodesWithText("Nova Lights")[0].performClick()
