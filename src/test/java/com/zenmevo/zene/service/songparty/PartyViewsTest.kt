@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasSetTextAction
@@ -27,9 +28,11 @@ import com.zenmevo.zene.data.onlinesongs.fileuploader.FileUploaderImpl
 import com.zenmevo.zene.domain.GroupMusicUserInfo
 import com.zenmevo.zene.domain.LoginUserData
 import com.zenmevo.zene.presenter.theme.ZeneTheme
+import com.zenmevo.zene.presenter.ui.dialog.IntentsDialogView
 import com.zenmevo.zene.presenter.ui.home.mymusic.MyMusicGroupMusicParty
 import com.zenmevo.zene.server.ReplacementServer
 import com.zenmevo.zene.viewmodel.HomeApiViewModel
+import com.zenmevo.zene.viewmodel.HomeNavViewModel
 import java.io.ByteArrayInputStream
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
@@ -50,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
-class MusicGroupPartyViewTest {
+class PartyViewsTest {
     // Compose counts as idle only when no state written outside a composition waits to be applied,
     // and here such state (written by other threads, or by earlier tests of this JVM) is not always
     // applied by Compose's own means: a thread applies it for the length of each test.
@@ -88,20 +91,24 @@ class MusicGroupPartyViewTest {
     private inline fun <reified T> unused(): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ -> error(m.name) } as T
 
-    // My Music's party section, with the view model hiltViewModel() finds where no Hilt activity is.
-    private fun show() {
-        val homeApi = HomeApiViewModel(unused(), FileUploaderImpl(), unused(), unused(), unused(), unused(), unused(), unused(), unused())
+    // The views with the view models hiltViewModel() finds where no Hilt activity is.
+    private fun show(vararg models: ViewModel, content: @Composable () -> Unit) {
         val owner = object : ViewModelStoreOwner {
             override val viewModelStore = ViewModelStore()
         }
-        ViewModelProvider(owner, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>) = homeApi as T
-        })[HomeApiViewModel::class.java]
-        compose.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ZeneTheme { MyMusicGroupMusicParty() } }
+        models.forEach { model ->
+            ViewModelProvider(owner, object : ViewModelProvider.Factory {
+                @Suppress("UNCHECKED_CAST")
+                override fun <T : ViewModel> create(modelClass: Class<T>) = model as T
+            })[model.javaClass]
         }
+        compose.setContent { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { ZeneTheme(content) } }
     }
+
+    // My Music's party section.
+    private fun show() = show(
+        HomeApiViewModel(unused(), FileUploaderImpl(), unused(), unused(), unused(), unused(), unused(), unused(), unused())
+    ) { MyMusicGroupMusicParty() }
 
     private fun answerSignIn(code: Int, data: Intent?) {
         val activity = shadowOf(compose.activity)
@@ -186,5 +193,18 @@ class MusicGroupPartyViewTest {
         compose.onNodeWithText("share").performClick()
         val shared = shadowOf(compose.activity.application).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)
         assertEquals("https://music-app.example/party/ab12cd34", shared?.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aPartyLinkOpensTheJoinDialogThatStartsThePartyWithItsRoom() {
+        val nav = HomeNavViewModel(unused())
+        nav.setSongPartyDialog("https://music-app.example/party/ab12cd34 ")
+        show(nav) { IntentsDialogView() }
+        compose.onNodeWithText("Join a new party").assertExists()
+        compose.onNodeWithText("Join").performClick()
+        waitForText("Joining…")
+        val started = shadowOf(compose.activity.application).nextStartedService
+        assertEquals(SongPartyService::class.java.name, started.component?.className)
+        assertEquals("ab12cd34", started.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
