@@ -36,8 +36,8 @@ class MainActivity : Hilt_MainActivity() {
     private val homeApiViewModel: HomeApiViewModel by viewModels()
     private val roomDbViewModel: RoomDbViewModel by viewModels()
 
-    val connectivityManager: ConnectivityManager by lazy {
-        getSystemService(ConnectivityManager::class.java)
+    val connectivityManager by lazy {
+        getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
     }
 
     // Registered by MainActivityContent while it is composed; each network that comes up reloads
