@@ -23,6 +23,7 @@ import com.zenmevo.zene.data.onlinesongs.billboard.BillboardImpl
 import com.zenmevo.zene.data.onlinesongs.config.implementation.RemoteConfigManager
 import com.zenmevo.zene.data.onlinesongs.fileuploader.FileUploaderImpl
 import com.zenmevo.zene.data.onlinesongs.ip.implementation.IpJsonImpl
+import com.zenmevo.zene.data.onlinesongs.jsoupscrap.topartistsplaylists.TopArtistsPlaylistsScrapsImpl
 import com.zenmevo.zene.data.onlinesongs.jsoupscrap.youtubescrap.YoutubeScrapsImpl
 import com.zenmevo.zene.data.onlinesongs.lastfm.implementation.LastFMImpl
 import com.zenmevo.zene.data.onlinesongs.radio.implementation.OnlineRadioImpl
@@ -34,6 +35,7 @@ import com.zenmevo.zene.presenter.theme.ZeneTheme
 import com.zenmevo.zene.server.ReplacementServer
 import com.zenmevo.zene.viewmodel.HomeApiViewModel
 import com.zenmevo.zene.viewmodel.HomeNavViewModel
+import com.zenmevo.zene.viewmodel.JsoupScrapViewModel
 import com.zenmevo.zene.viewmodel.MyMusicViewModel
 import com.zenmevo.zene.viewmodel.RoomDbViewModel
 import kotlinx.coroutines.runBlocking
@@ -61,8 +63,9 @@ internal class ScreenViewModels {
         config, YoutubeScrapsImpl()
     )
     private val lastFM = LastFMImpl(RetrofitAPIModule.retrofitLastFMApiService(), youtube, config)
+    val recent = db(RecentPlayedDB::class.java).dao()
     val room = RoomDBImpl(
-        db(RecentPlayedDB::class.java).dao(), db(OfflineDownloadedDB::class.java).dao(),
+        recent, db(OfflineDownloadedDB::class.java).dao(),
         db(SavedPlaylistDB::class.java).dao(), db(PlaylistSongsDB::class.java).dao(),
         db(PinnedArtistsDB::class.java).dao(), db(ArtistsFeedDB::class.java).dao()
     )
@@ -76,13 +79,14 @@ internal class ScreenViewModels {
     val homeNav = HomeNavViewModel(config)
     val roomDb = RoomDbViewModel(room, youtube)
     val myMusic = MyMusicViewModel(room)
+    private val jsoupScrap = JsoupScrapViewModel(TopArtistsPlaylistsScrapsImpl(lastFM))
 
     private val owner = object : ViewModelStoreOwner {
         override val viewModelStore = ViewModelStore()
     }
 
     init {
-        val all = listOf(homeApi, homeNav, roomDb, myMusic)
+        val all = listOf(homeApi, homeNav, roomDb, myMusic, jsoupScrap)
         val provider = ViewModelProvider(owner.viewModelStore, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>) = all.first { modelClass.isInstance(it) } as T

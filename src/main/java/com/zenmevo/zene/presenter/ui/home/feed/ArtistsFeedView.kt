@@ -59,7 +59,7 @@ fun ArtistsFeedView() {
         modifier = Modifier
             .fillMaxSize()
             .background(DarkGreyColor)) {
-        item(key = 1, span = {
+        item(span = {
             GridItemSpan(12)
         }) {
             FeedText()

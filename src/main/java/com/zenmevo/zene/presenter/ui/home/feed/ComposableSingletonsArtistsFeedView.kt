@@ -13,7 +13,7 @@ import com.zenmevo.zene.R
 import com.zenmevo.zene.presenter.ui.TextSemiBold
 
 // Shared grid item contents used by the artists feed.
-object `ComposableSingletons$ArtistsFeedViewKt` {
+object ComposableSingletonsArtistsFeedViewKt {
 
     internal val lambda_1: @Composable LazyGridItemScope.() -> Unit = {
         FeedText()
