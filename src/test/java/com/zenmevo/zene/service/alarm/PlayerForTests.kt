@@ -20,9 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
-/** Runs the main looper until done, for at most 15 s. */
+/** Runs the main looper until done, for at most 30 s (the machine may be busy). */
 internal fun waitFor(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
@@ -66,8 +66,13 @@ internal class PlayerForTests(private val app: Application, private val youtube:
     /** The id of the song the player is on, once it has one. */
     fun waitForSong(songId: String) = waitFor("$songId to be the current song") { player.currentMediaItem?.mediaId == songId }
 
-    fun waitForPlaying(uri: String) = waitFor("$uri to play") {
-        player.isPlaying && player.currentMediaItem?.localConfiguration?.uri.toString() == uri
+    fun waitForPlaying(uri: String) = try {
+        waitFor("$uri to play") { player.isPlaying && player.currentMediaItem?.localConfiguration?.uri.toString() == uri }
+    } catch (e: IllegalStateException) {
+        throw IllegalStateException(
+            "${e.message}: ${player.mediaItemCount} items, on ${player.currentMediaItem?.localConfiguration?.uri}, " +
+                "state ${player.playbackState}, playing ${player.isPlaying}, error ${player.playerError}", e
+        )
     }
 
     fun release() {

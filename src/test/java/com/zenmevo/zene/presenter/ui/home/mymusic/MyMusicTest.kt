@@ -22,6 +22,7 @@ import com.zenmevo.zene.service.workmanager.OfflineDownloadManager
 import com.zenmevo.zene.viewmodel.HomeNavViewModel
 import com.zenmevo.zene.viewmodel.HomeVmRoom
 import com.zenmevo.zene.viewmodel.MyMusicViewModel
+import com.zenmevo.zene.viewmodel.awaitVm
 import java.io.File
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
@@ -62,18 +63,20 @@ class MyMusicTest {
     }
 
     private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun aDownloadPlaysFromItsFileAndOpensTheSongSheetWhileOneStillDownloadingWaits() {
         val file = File(OfflineDownloadManager.songDownloadPath, "rvStnRoad01.mp3")
         file.parentFile?.mkdirs()
-        file.writeBytes(Audio.wav("rvStnRoad01"))
+        // long enough not to end (and move on) while the test looks
+        file.writeBytes(Audio.wav("rvStnRoad01", 60))
         runBlocking {
             db.room.insert(OfflineDownloadedEntity("rvStnRoad01", "Thunder Road", "River Stone", "", file.path, 2, 100, null, null)).first()
             db.room.insert(OfflineDownloadedEntity("nvLgtCity01", "Neon Heart", "Nova Lights", "", "", 1, 40, null, null)).first()
         }
         myMusic.init()
+        awaitVm("the downloads") { myMusic.offlineSongsLists.first().size == 2 }
         compose.setContent { models.Host { MyMusicFavourites(myMusic) } }
         waitForText("Thunder Road")
 

@@ -1,3 +1,4 @@
+// Not SettingsView.kt: the compiler names its lambdas class after the file, and ComposableSingletons$SettingsViewKt is a piece.
 package com.zenmevo.zene.presenter.ui.home.views
 
 import androidx.compose.foundation.background
@@ -6,6 +7,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -252,7 +254,11 @@ private fun AlarmSongDialog(hasSong: Boolean, close: () -> Unit) {
             TextTextField(
                 text.value, stringResource(R.string.search_the_song_you_want_to_play), {}, { text.value = it }, true
             )
-            LazyColumn(Modifier.fillMaxWidth().height(400.dp)) {
+            LazyColumn(
+                Modifier
+                    .fillMaxWidth()
+                    .heightIn(max = 400.dp)
+            ) {
                 if (text.value.isNotBlank()) when (val result = homeApiViewModel.searchData) {
                     DataResponse.Loading -> items(5, itemContent = `ComposableSingletons$SettingsViewKt`.lambda_8)
                     is DataResponse.Success -> {
