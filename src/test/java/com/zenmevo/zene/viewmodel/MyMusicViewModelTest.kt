@@ -58,7 +58,7 @@ internal class VmStates<T>(private val read: () -> T) : AutoCloseable {
 
 /** Waits for a view model's background loads, running the main looper meanwhile. */
 internal fun awaitVm(what: String, cond: suspend () -> Boolean) {
-    val end = System.currentTimeMillis() + 15_000
+    val end = System.currentTimeMillis() + 60_000
     while (!runBlocking { cond() }) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idle()

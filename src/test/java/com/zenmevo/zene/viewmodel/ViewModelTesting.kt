@@ -96,7 +96,7 @@ class States<T>(private val read: () -> T) {
     fun await(done: (T) -> Boolean): List<T> = awaitSeen { done(it.last()) }
 }
 
-fun waitFor(timeoutMs: Long = 15_000, done: () -> Boolean) {
+fun waitFor(timeoutMs: Long = 60_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }

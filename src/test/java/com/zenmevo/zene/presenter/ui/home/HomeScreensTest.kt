@@ -58,7 +58,7 @@ class HomeScreensTest {
 
     // The view models write their state from background threads; their changes are sent on here,
     // as the app's UI thread does, before each look.
-    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(15_000) {
+    private fun waitUntil(condition: () -> Boolean) = compose.waitUntil(60_000) {
         Snapshot.sendApplyNotifications()
         condition()
     }

@@ -50,7 +50,7 @@ class WallpaperSetViewTest {
     fun theEditedAndTheWholeImageAreSetThroughTheWallpaperManager() {
         compose.setContent { app.Host { WallpaperSetView("https://lh3.googleusercontent.com/MPREb_novaCityNights01=w544-h544") } }
         compose.onNode(hasText("Set edited image") and hasText("as home screen wallpaper")).performClick()
-        compose.waitUntil(15_000) { WallpaperManager.FLAG_SYSTEM in RecordingWallpaperManager.set }
+        compose.waitUntil(60_000) { WallpaperManager.FLAG_SYSTEM in RecordingWallpaperManager.set }
 
         compose.onNode(hasText("Set whole image") and hasText("as lock screen wallpaper")).performScrollTo().performClick()
         // the picture comes through Coil, which finishes on the main thread

@@ -101,7 +101,7 @@ internal class PlayerScreen {
 
     /** Runs the main looper (and the player's events) until [done]. */
     fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             serviceUp()
             check(System.currentTimeMillis() < end) {

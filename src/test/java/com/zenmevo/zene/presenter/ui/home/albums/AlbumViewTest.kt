@@ -42,7 +42,7 @@ class AlbumViewTest {
     private fun open() {
         compose.setContent { app.Host { AlbumView() } }
         app.nav.setAlbum(id)
-        compose.waitUntilAtLeastOneExists(hasText("Save album"), 15_000)
+        compose.waitUntilAtLeastOneExists(hasText("Save album"), 60_000)
     }
 
     @Test

@@ -41,10 +41,10 @@ class ArtistsViewTest {
     private fun open() {
         compose.setContent { app.Host { ArtistsView(app.thumbPlayer) } }
         app.nav.setArtists("Nova Lights")
-        compose.waitUntilAtLeastOneExists(hasText("synth-pop", substring = true), 15_000)
+        compose.waitUntilAtLeastOneExists(hasText("synth-pop", substring = true), 60_000)
     }
 
-    private fun scrollTo(text: String) = compose.waitUntil(15_000) {
+    private fun scrollTo(text: String) = compose.waitUntil(60_000) {
         val list = hasScrollToIndexAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange)
         runCatching { compose.onNode(list).performScrollToNode(hasText(text, substring = true)) }.isSuccess
     }

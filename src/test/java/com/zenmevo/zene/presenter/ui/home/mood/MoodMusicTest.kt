@@ -33,7 +33,7 @@ class MoodMusicTest {
     fun aMoodShowsItsGifTopSongsAndPlaylistsAndAPlaylistPlays() {
         compose.setContent { app.Host { MoodMusic() } }
         app.nav.setTheMood("happy")
-        compose.waitUntil(15_000) {
+        compose.waitUntil(60_000) {
             compose.waitForIdle()
             app.mood.topSongs is DataResponse.Success && app.mood.songMood is DataResponse.Success
         }

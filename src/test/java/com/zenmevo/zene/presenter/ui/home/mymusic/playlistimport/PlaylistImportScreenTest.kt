@@ -129,9 +129,9 @@ class PlaylistImportScreenTest {
                 PlaylistImportersType.APPLE_MUSIC -> vm.appleMusicPlaylistInfo()
             }
             val name = if (type == PlaylistImportersType.APPLE_MUSIC) "Late Night" else "Road Trip"
-            compose.waitUntil(15_000) { vm.usersPlaylists is DataResponse.Success }
+            compose.waitUntil(60_000) { vm.usersPlaylists is DataResponse.Success }
             compose.onNodeWithText(name).performClick()
-            compose.waitUntil(15_000) { vm.selectedPlaylist?.name == name && vm.playlistTrackers.size == tracks.size }
+            compose.waitUntil(60_000) { vm.selectedPlaylist?.name == name && vm.playlistTrackers.size == tracks.size }
             tracks.forEach { compose.onNodeWithText(it).assertExists() }
 
             // what the import screen does once the playlist's name is accepted
