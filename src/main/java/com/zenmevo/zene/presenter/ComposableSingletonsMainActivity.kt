@@ -23,11 +23,10 @@ object `ComposableSingletons$MainActivityKt` {
             @Composable { animatedContentScope: AnimatedVisibilityScope ->
                 AlbumView()
             }
-        ) as Function3<AnimatedVisibilityScope, Composer, Int, Unit>
+        )
 
     /**
-     * The cast exposes the Composer and change-flags Int that a composable lambda takes at
-     * runtime.
+     * Called with the Composer and change-flags Int that a composable lambda takes at runtime.
      */
     internal val lambda_2 =
         composableLambdaInstance(
@@ -36,5 +35,5 @@ object `ComposableSingletons$MainActivityKt` {
             @Composable { animatedContentScope: AnimatedVisibilityScope ->
                 MoodMusic()
             }
-        ) as Function3<AnimatedVisibilityScope, Composer, Int, Unit>
+        )
 }

@@ -5,7 +5,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
-import androidx.media3.session.MediaSessionService
 import com.zenmevo.zene.service.implementation.recentplay.RecentPlayingSongInterface
 import com.zenmevo.zene.service.player.listener.PlayServiceListener
 import com.zenmevo.zene.service.player.notificationservice.PlayerServiceNotificationInterface
@@ -25,7 +24,7 @@ import kotlinx.coroutines.launch
  * views. The player and the session outlive the service, so neither is released here.
  */
 @AndroidEntryPoint
-class PlayerService : MediaSessionService() {
+class PlayerService : Hilt_PlayerService() {
 
     @Inject
     lateinit var player: ExoPlayer

@@ -1,6 +1,5 @@
 package com.zenmevo.zene.service.songparty
 
-import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import androidx.media3.common.MediaItem
@@ -33,7 +32,7 @@ import com.zenmevo.zene.service.player.utils.Utils as PlayerUtils
  * are sent to them (Utils.ActionFunctions, and the songs the player moves to).
  */
 @AndroidEntryPoint
-class SongPartyService : Service() {
+class SongPartyService : Hilt_SongPartyService() {
 
     @Inject
     lateinit var youtubeAPIImpl: YoutubeAPIImplInterface

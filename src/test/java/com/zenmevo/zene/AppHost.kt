@@ -1,0 +1,155 @@
+package com.zenmevo.zene
+
+import android.app.Activity
+import android.app.Service
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.os.Looper
+import android.view.WindowManagerGlobal
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.onRoot
+import androidx.test.core.app.ApplicationProvider
+import com.zenmevo.zene.di.ApplicationModule
+import com.zenmevo.zene.presenter.MainActivity
+import com.zenmevo.zene.server.ReplacementServer
+import java.io.File
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The device's part for the app, as Android does it, and nothing of the app's own: the replacement
+ * server behind the app's setting, an online network whose callbacks are told so on registration,
+ * and each service or activity of the app that the app starts is created and started. The app,
+ * its component and everything it builds are the app's own (the manifest's ApplicationModule).
+ */
+class AppHost(private val compose: ComposeTestRule) {
+    init {
+        ReplacementServer.startForTests()
+    }
+
+    val app: ApplicationModule = ApplicationProvider.getApplicationContext()
+    private val connectivity = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private val network = ShadowNetwork.newInstance(100)
+    private val capabilities = ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
+    }
+    private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
+    val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
+    val activities = mutableListOf<ActivityController<out Activity>>()
+
+    init {
+        shadowOf(connectivity).setDefaultNetworkActive(true)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+    }
+
+    /** Starts MainActivity as the launcher does, or with an app link as a link tap does. */
+    fun launch(link: String? = null): MainActivity {
+        val intent = if (link == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        else Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        intent.component = ComponentName(app, MainActivity::class.java)
+        return start(intent) as MainActivity
+    }
+
+    /** Creates, starts and shows the activity of the intent. */
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).also { activities += it }.setup().get().also { step() }
+    }
+
+    /** The activity of this type that was started last, if any. */
+    inline fun <reified T : Activity> activity(): T? = activities.map { it.get() }.lastOrNull { it is T } as T?
+
+    /** What the system does between two looks: callbacks, started services and activities, the looper. */
+    fun step() {
+        shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) }.forEach {
+            it.onAvailable(network)
+            it.onCapabilitiesChanged(network, capabilities)
+        }
+        val shadowApp = shadowOf(app)
+        while (shadowApp.peekNextStartedService() != null) {
+            val intent = shadowApp.nextStartedService
+            val type = Class.forName(intent.component!!.className)
+            @Suppress("UNCHECKED_CAST")
+            val service = services[type]?.takeUnless { it.get().let { s -> shadowOf(s).isStoppedBySelf } }
+                ?: Robolectric.buildService(type as Class<Service>, intent).create().also { services[type] = it }
+            service.withIntent(intent).startCommand(0, 1)
+        }
+        while (shadowApp.peekNextStartedActivity() != null) {
+            val intent = shadowApp.nextStartedActivity
+            if (intent.component?.packageName == app.packageName) start(intent)
+        }
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        compose.mainClock.advanceTimeBy(50)
+    }
+
+    /** Lets the device run until done, for at most 60 s (the machine may be busy). */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end)
+                error("timed out waiting for $what; the screen:\n" + runCatching { compose.onRoot().printToString(9) }.getOrNull())
+            step()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Goes through the first start's intro as a user does: next, next, get started, skip the artists. */
+    fun passSplash() {
+        for (button in listOf("Next", "Next", "Get started", "skip")) {
+            waitForText(button)
+            compose.onNode(hasText(button, ignoreCase = true) and hasClickAction()).performClick()
+            step()
+        }
+        waitFor("the splash to close") { !shows("Get started") }
+    }
+
+    fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
+
+    fun waitForText(text: String) = waitFor("\"$text\" on the screen") { shows(text) }
+
+    /** Draws the app's windows (the activity's and any dialog over it) into target/screenshots/[name].png. */
+    fun screenshot(activity: Activity, name: String): File {
+        val main = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(main.width.coerceAtLeast(1), main.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        val windows = WindowManagerGlobal.getInstance()
+        for (root in windows.viewRootNames.map { windows.getRootView(it) }) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+            canvas.restore()
+        }
+        return File("target/screenshots/$name.png").apply {
+            parentFile!!.mkdirs()
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+
+    /** Ends what was started, as the system does when the app goes away. */
+    fun close() {
+        activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        services.values.forEach { runCatching { it.destroy() } }
+    }
+}
