@@ -15,7 +15,9 @@ import android.view.WindowManagerGlobal
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onRoot
@@ -116,12 +118,19 @@ class AppHost(private val compose: ComposeTestRule) {
 
     /** Goes through the first start's intro as a user does: next, next, get started, skip the artists. */
     fun passSplash() {
-        for (button in listOf("Next", "Next", "Get started", "skip")) {
-            waitForText(button)
-            compose.onNode(hasText(button, ignoreCase = true) and hasClickAction()).performClick()
-            step()
-        }
+        for (button in listOf("Next", "Next", "Get started", "skip")) tap(button)
         waitFor("the splash to close") { !shows("Get started") }
+    }
+
+    /** Taps the first control showing the text, once it shows, scrolled into view as a user does. */
+    fun tap(text: String, exact: Boolean = false) {
+        waitFor("\"$text\" to tap") {
+            compose.onAllNodes(hasText(text, substring = !exact, ignoreCase = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty()
+        }
+        val node = compose.onAllNodes(hasText(text, substring = !exact, ignoreCase = true) and hasClickAction()).onFirst()
+        runCatching { node.performScrollTo() }
+        node.performClick()
+        step()
     }
 
     fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()

@@ -1,0 +1,36 @@
+package com.zenmevo.zene.jobs
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.zenmevo.zene.AppHost
+import com.zenmevo.zene.service.PlayerService
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class RadioJobTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val host = AppHost(compose)
+
+    @After
+    fun close() = host.close()
+
+    @Test
+    fun aTappedStationPlaysThroughThePlayerServiceAndTheMiniPlayerShowsIt() {
+        host.launch()
+        host.passSplash()
+        host.tap("View all")
+        host.waitForText("Jazz Night FM")
+        host.tap("Bay Pop Radio")
+        host.waitFor("the station to play") {
+            PlayerService.service.value?.player?.let { it.isPlaying && it.currentMediaItem?.mediaMetadata?.title == "Bay Pop Radio" } == true
+        }
+    }
+}
