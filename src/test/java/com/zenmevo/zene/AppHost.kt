@@ -5,6 +5,7 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.ConnectivityManager
@@ -56,6 +57,8 @@ class AppHost(private val compose: ComposeTestRule) {
     private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
     val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     val activities = mutableListOf<ActivityController<out Activity>>()
+    /** What the app asked other apps to show (a share chooser, a browser), in order. */
+    val outside = mutableListOf<Intent>()
 
     init {
         shadowOf(connectivity).setDefaultNetworkActive(true)
@@ -71,10 +74,14 @@ class AppHost(private val compose: ComposeTestRule) {
         return start(intent) as MainActivity
     }
 
-    /** Creates, starts and shows the activity of the intent. */
+    /** Creates, starts and shows the activity of the intent; a singleTop one on top gets it as a new intent. */
     fun start(intent: Intent): Activity {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
+        val top = activities.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }
+        if (top?.get()?.javaClass == type &&
+            app.packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TOP
+        ) return top.newIntent(intent).get().also { step() }
         return Robolectric.buildActivity(type, intent).also { activities += it }.setup().get().also { step() }
     }
 
@@ -98,7 +105,7 @@ class AppHost(private val compose: ComposeTestRule) {
         }
         while (shadowApp.peekNextStartedActivity() != null) {
             val intent = shadowApp.nextStartedActivity
-            if (intent.component?.packageName == app.packageName) start(intent)
+            if (intent.component?.packageName == app.packageName) start(intent) else outside += intent
         }
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
