@@ -7,7 +7,6 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.ExoPlayer
 import com.zenmevo.zene.presenter.theme.ZeneTheme
@@ -89,11 +88,11 @@ fun AnimatedVisibilityScope.ArtistsSelectedContent(mainActivity: MainActivity) =
 
 @Composable
 fun AnimatedVisibilityScope.PlaylistSelectedContent() =
-    `ComposableSingletons$MainActivityKt`.lambda_1(this, currentComposer, 0)
+    `ComposableSingletons$MainActivityKt`.lambda_1(this)
 
 @Composable
 fun AnimatedVisibilityScope.MoodsSelectedContent() =
-    `ComposableSingletons$MainActivityKt`.lambda_2(this, currentComposer, 0)
+    `ComposableSingletons$MainActivityKt`.lambda_2(this)
 
 @Composable
 fun AnimatedVisibilityScope.SongDetailSlideContent(mainActivity: MainActivity) =
