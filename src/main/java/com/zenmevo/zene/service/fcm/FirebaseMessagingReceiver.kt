@@ -20,7 +20,7 @@ class FirebaseMessagingReceiver : FirebaseMessagingService() {
             msg.title?.also { title ->
                 FirebaseEvents.registerEvent(FirebaseEvents.FirebaseEvent.RECEIVED_FCM_NOTIFICATION)
                 NotificationViewManager(this).title(title).body(msg.body ?: "")
-                    .image(msg.imageUrl?.path).nIds("offers_channel_notification_id", "Offer")
+                    .image(msg.imageUrl?.toString()).nIds("offers_channel_notification_id", "Offer")
                     .generate()
             }
         }
