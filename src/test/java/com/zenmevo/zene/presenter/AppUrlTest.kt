@@ -9,19 +9,9 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 
+/** Rules the link and artist jobs don't meet: which links are the app's, and follower counts. */
 @RunWith(AndroidJUnit4::class)
 class AppUrlTest {
-    @Test
-    fun sharedLinksAreCapturedAsWhatTheyShare() {
-        assertEquals(MusicType.ARTISTS, AppUrl.urlUriType(AppUrl.appUrlArtistsShare("Guns N' Roses & Co")))
-        assertEquals(MusicType.ALBUMS, AppUrl.urlUriType(AppUrl.appUrlAlbums("MPREb_x1")))
-        assertEquals(MusicType.PARTY, AppUrl.urlUriType(AppUrl.appPartyJoinUrl("room42")))
-        // song and radio links as the link dialogs read them (".../s/<id>", ".../radio/<id>")
-        val base = AppUrl.appUrlAlbums("x").substringBefore("/album/")
-        assertEquals(MusicType.MUSIC, AppUrl.urlUriType("$base/s/abc"))
-        assertEquals(MusicType.RADIO, AppUrl.urlUriType("${base.replace("://", "://www.")}/radio/abc"))
-    }
-
     @Test
     fun otherLinksAreNotCaptured() {
         val base = AppUrl.appUrlAlbums("x").substringBefore("/album/")
@@ -29,6 +19,12 @@ class AppUrlTest {
         assertNull(AppUrl.urlUriType("https://www.youtube.com/s/abc"))
         assertNull(AppUrl.urlUriType("$base/s/"))
         assertNull(AppUrl.urlUriType("$base/feedback"))
+    }
+
+    @Test
+    fun theWwwHostIsTheAppsToo() {
+        val base = AppUrl.appUrlAlbums("x").substringBefore("/album/")
+        assertEquals(MusicType.RADIO, AppUrl.urlUriType("${base.replace("://", "://www.")}/radio/abc"))
     }
 
     @Test

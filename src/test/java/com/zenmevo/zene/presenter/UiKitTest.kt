@@ -11,34 +11,16 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zenmevo.zene.R
 import com.zenmevo.zene.presenter.theme.ZeneTheme
 import com.zenmevo.zene.presenter.ui.TopInfoWithSeeMore
-import com.zenmevo.zene.presenter.ui.home.settings.SettingsItems
-import com.zenmevo.zene.presenter.ui.home.settings.SettingsItemsCard
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
+/** A rule the jobs' taps don't meet: a section header's title is not a button, its see-more label is. */
 @RunWith(AndroidJUnit4::class)
 class UiKitTest {
     @get:Rule
     val compose = createAndroidComposeRule<ComponentActivity>()
-
-    @Test
-    fun settingsRowsShowTheirTitlesInTheThemeAndTakeTheTap() {
-        var taps = 0
-        compose.setContent {
-            ZeneTheme {
-                Column {
-                    // the tick icon, a text, and the black card with its arrow icon
-                    SettingsItems(R.string.share, true) { taps++ }
-                    SettingsItemsCard(R.string.settings) { taps += 10 }
-                }
-            }
-        }
-        compose.onNodeWithText("Share").performClick()
-        compose.onNodeWithText("Settings").performClick()
-        assertEquals(11, taps)
-    }
 
     @Test
     fun onlyTheSeeMoreLabelOfAHeaderTakesTheClick() {
