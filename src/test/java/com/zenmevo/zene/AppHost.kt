@@ -11,9 +11,18 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import androidx.core.view.children
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
@@ -136,6 +145,23 @@ class AppHost(private val compose: ComposeTestRule) {
     fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
 
     fun waitForText(text: String) = waitFor("\"$text\" on the screen") { shows(text) }
+
+    /** Whether this activity's own windows show the text (another activity's screens are not looked at). */
+    fun shows(activity: Activity, text: String): Boolean {
+        fun roots(view: View): List<RootForTest> =
+            if (view is RootForTest) listOf(view) else (view as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
+        return roots(activity.window.decorView).any { root ->
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).any { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text, ignoreCase = true) } == true
+            }
+        }
+    }
+
+    /** Scrolls the screen's lists as a user does until a line with the text shows. */
+    fun scrollTo(text: String) = waitFor("\"$text\" in a list") {
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(text, substring = true, ignoreCase = true)) }.isSuccess }
+    }
 
     /** Draws the app's windows (the activity's and any dialog over it) into target/screenshots/[name].png. */
     fun screenshot(activity: Activity, name: String): File {
