@@ -25,7 +25,9 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
@@ -63,6 +65,7 @@ class AppHost(private val compose: ComposeTestRule) {
         shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
     }
     private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
+    private var online = true
     val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     val activities = mutableListOf<ActivityController<out Activity>>()
 
@@ -70,6 +73,15 @@ class AppHost(private val compose: ComposeTestRule) {
         shadowOf(connectivity).setDefaultNetworkActive(true)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+    }
+
+    /** The device loses its network: none is active any more, and the callbacks told of it hear it is lost. */
+    fun goOffline() {
+        online = false
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        toldCallbacks.forEach { it.onLost(network) }
+        step()
     }
 
     /** Starts MainActivity as the launcher does, or with an app link as a link tap does. */
@@ -92,7 +104,7 @@ class AppHost(private val compose: ComposeTestRule) {
 
     /** What the system does between two looks: callbacks, started services and activities, the looper. */
     fun step() {
-        shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) }.forEach {
+        if (online) shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) }.forEach {
             it.onAvailable(network)
             it.onCapabilitiesChanged(network, capabilities)
         }
@@ -129,6 +141,13 @@ class AppHost(private val compose: ComposeTestRule) {
     fun passSplash() {
         for (button in listOf("Next", "Next", "Get started", "skip")) tap(button)
         waitFor("the splash to close") { !shows("Get started") }
+    }
+
+    /** Presses long on the first control showing the text, as a user does to open a song's sheet. */
+    fun pressLong(text: String) {
+        waitFor("\"$text\" to press") { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performTouchInput { longClick() }
+        step()
     }
 
     /** Taps the first control showing the text, once it shows, scrolled into view as a user does. */
