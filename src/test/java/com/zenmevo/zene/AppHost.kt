@@ -11,16 +11,21 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.core.view.children
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
-import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ApplicationProvider
 import com.zenmevo.zene.di.ApplicationModule
 import com.zenmevo.zene.presenter.MainActivity
@@ -73,6 +78,7 @@ class AppHost(private val compose: ComposeTestRule) {
 
     /** Creates, starts and shows the activity of the intent. */
     fun start(intent: Intent): Activity {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.get().finish() }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).also { activities += it }.setup().get().also { step() }
@@ -100,6 +106,7 @@ class AppHost(private val compose: ComposeTestRule) {
             val intent = shadowApp.nextStartedActivity
             if (intent.component?.packageName == app.packageName) start(intent)
         }
+        activities.filter { it.get().isFinishing }.forEach { activities -= it; it.pause().stop().destroy() }
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
         compose.mainClock.advanceTimeBy(50)
@@ -110,7 +117,7 @@ class AppHost(private val compose: ComposeTestRule) {
         val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             if (System.currentTimeMillis() > end)
-                error("timed out waiting for $what; the screen:\n" + runCatching { compose.onRoot().printToString(9) }.getOrNull())
+                error("timed out waiting for $what; the screen:\n" + runCatching { compose.onAllNodes(isRoot()).printToString(9) }.getOrNull())
             step()
             Thread.sleep(10)
         }
@@ -133,6 +140,24 @@ class AppHost(private val compose: ComposeTestRule) {
         step()
     }
 
+    /** The page in the app's web view sends [url] (as its script does): handed to the view's client. */
+    fun webRequest(url: String, headers: Map<String, String>) {
+        val web = windows().flatMap { it.allViews() }.filterIsInstance<WebView>().last()
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = headers
+        })
+        step()
+    }
+
+    private fun windows() = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.map { w.getRootView(it) } }
+
+    private fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.allViews() }?.toList() ?: emptyList())
+
     fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
 
     fun waitForText(text: String) = waitFor("\"$text\" on the screen") { shows(text) }
@@ -142,8 +167,7 @@ class AppHost(private val compose: ComposeTestRule) {
         val main = activity.window.decorView
         val bitmap = Bitmap.createBitmap(main.width.coerceAtLeast(1), main.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        val windows = WindowManagerGlobal.getInstance()
-        for (root in windows.viewRootNames.map { windows.getRootView(it) }) {
+        for (root in windows()) {
             val at = IntArray(2).also { root.getLocationOnScreen(it) }
             canvas.save()
             canvas.translate(at[0].toFloat(), at[1].toFloat())
