@@ -1,6 +1,7 @@
 package com.zenmevo.zene
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
@@ -19,14 +20,17 @@ import android.webkit.WebView
 import androidx.core.view.children
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.zenmevo.zene.di.ApplicationModule
 import com.zenmevo.zene.presenter.MainActivity
 import com.zenmevo.zene.server.ReplacementServer
@@ -62,6 +66,19 @@ class AppHost(private val compose: ComposeTestRule) {
     val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     val activities = mutableListOf<ActivityController<out Activity>>()
 
+    /** The intents the app started for other apps (a share, a browser page), last one last. */
+    val toOtherApps = mutableListOf<Intent>()
+
+    /**
+     * How the device's other apps answer an activity started for a result, by the intent's action:
+     * Google's account picker gives back the device's account (GoogleSignIn.deviceAccount).
+     */
+    val answers = mutableMapOf<String, (Intent) -> Instrumentation.ActivityResult>(
+        GoogleSignIn.ACTION_SIGN_IN to {
+            Instrumentation.ActivityResult(if (GoogleSignIn.deviceAccount != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent())
+        }
+    )
+
     init {
         shadowOf(connectivity).setDefaultNetworkActive(true)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
@@ -94,6 +111,7 @@ class AppHost(private val compose: ComposeTestRule) {
             it.onCapabilitiesChanged(network, capabilities)
         }
         val shadowApp = shadowOf(app)
+        services.entries.filter { shadowOf(it.value.get()).isStoppedBySelf }.forEach { services.remove(it.key); it.value.destroy() }
         while (shadowApp.peekNextStartedService() != null) {
             val intent = shadowApp.nextStartedService
             val type = Class.forName(intent.component!!.className)
@@ -104,7 +122,14 @@ class AppHost(private val compose: ComposeTestRule) {
         }
         while (shadowApp.peekNextStartedActivity() != null) {
             val intent = shadowApp.nextStartedActivity
-            if (intent.component?.packageName == app.packageName) start(intent)
+            if (intent.component?.packageName == app.packageName) start(intent) else toOtherApps += intent
+        }
+        activities.lastOrNull()?.get()?.let { top ->
+            while (true) {
+                val asked = shadowOf(top).peekNextStartedActivityForResult() ?: break
+                val answer = answers[asked.intent.action]?.invoke(asked.intent) ?: break
+                shadowOf(top).receiveResult(shadowOf(top).nextStartedActivityForResult.intent, answer.resultCode, answer.resultData)
+            }
         }
         activities.filter { it.get().isFinishing }.forEach { activities -= it; it.pause().stop().destroy() }
         Snapshot.sendApplyNotifications()
@@ -157,6 +182,11 @@ class AppHost(private val compose: ComposeTestRule) {
     private fun windows() = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.map { w.getRootView(it) } }
 
     private fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.allViews() }?.toList() ?: emptyList())
+
+    /** Scrolls the screen's list until [text] is in it, as a user does. */
+    fun scrollTo(text: String) = waitFor("\"$text\" to scroll to") {
+        runCatching { compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(text, substring = true)) }.isSuccess
+    }
 
     fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
 

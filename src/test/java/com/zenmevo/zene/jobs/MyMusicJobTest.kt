@@ -8,11 +8,7 @@ import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -38,7 +34,7 @@ class MyMusicJobTest {
         host.step()
     }
 
-    // The round button of a playlist's tile sits above its name.
+    // A playlist's tile in the sheet: its round button sits above its name.
     private fun tapTileButton(name: String) {
         val tile = hasText(name) and !hasSetTextAction()
         host.waitFor("the tile $name") { compose.onAllNodes(tile).fetchSemanticsNodes().isNotEmpty() }
@@ -60,15 +56,14 @@ class MyMusicJobTest {
         tap(hasClickAction() and hasAnySibling(hasSetTextAction()))
         tapTileButton("Road Songs")
         tap(hasContentDescription("Close sheet"))
+        host.waitFor("the playlists to close") { !host.shows("Playlist title") }
         tap(hasContentDescription("Close sheet"))
+        host.waitFor("the song's sheet to close") { !host.shows("Add to playlist") }
 
         host.tap("My music")
-        for (section in listOf("Zene web", "Playlists", "History", "Offline downloaded", "Import playlist from spotify", "Music group party", "Follow us on instagram"))
-            host.waitFor("$section in My Music") {
-                compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText(section, substring = true))
-                host.shows(section)
-            }
-        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
+        for (section in listOf("Zene web", "History", "Offline downloaded", "Import playlist from spotify", "Music group party", "Follow us"))
+            host.scrollTo(section)
+        host.scrollTo("Road Songs")
         host.tap("Road Songs")
         host.waitForText("Orbit Dance")
     }

@@ -1,18 +1,13 @@
 package com.zenmevo.zene.jobs
 
-import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performScrollToNode
-import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zenmevo.zene.AppHost
+import com.zenmevo.zene.presenter.ui.home.mymusic.playlistimport.PlaylistImportActivity
 import com.zenmevo.zene.viewmodel.PlaylistImportViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import com.zenmevo.zene.presenter.ui.home.mymusic.playlistimport.PlaylistImportActivity
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -33,9 +28,9 @@ class PlaylistImportJobTest {
         host.launch()
         host.passSplash()
         host.tap("My music")
-        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Import playlist from spotify"))
+        host.scrollTo("Import playlist from spotify")
         host.tap("Import playlist from spotify")
-        // The sign-in page, once the user signed in, calls Spotify with the user's token.
+        // Once the user has signed in, the sign-in page calls Spotify with the user's token.
         host.waitForText("Login to your spotify account")
         host.webRequest("https://api.spotify.com/v1/me", mapOf("Authorization" to "Bearer spotify-user-token-0001"))
         host.waitFor("the import screen") { host.activity<PlaylistImportActivity>() != null }
@@ -45,13 +40,13 @@ class PlaylistImportJobTest {
         host.tap("Save as playlist")
         host.tap("Done")
         val import = host.activity<PlaylistImportActivity>()!!
-        val saved = ViewModelProvider(import)[PlaylistImportViewModel::class.java].roomDb
+        val room = ViewModelProvider(import)[PlaylistImportViewModel::class.java].roomDb
         host.waitFor("the three tracks to be saved") {
-            runBlocking { saved.allCreatedPlaylists(0).first() }.any { it.name == "Road Trip" && it.items == 3 }
+            runBlocking { room.allCreatedPlaylists(0).first() }.any { it.name == "Road Trip" && it.items == 3 }
         }
         import.onBackPressedDispatcher.onBackPressed()
         host.waitFor("My Music again") { host.activity<PlaylistImportActivity>() == null }
-        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(0)
+        host.scrollTo("Road Trip")
         host.waitForText("3 Songs")
     }
 }

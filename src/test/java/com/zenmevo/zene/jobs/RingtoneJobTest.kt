@@ -66,6 +66,7 @@ class RingtoneJobTest {
         // Downloaded, the song plays in the editor; its tick (right of play and info) sets the selection.
         val buttons = hasClickAction() and hasAnySibling(hasContentDescription("Range start"))
         host.waitFor("the song to play in the editor") { Utils.isRingtoneSongPlaying() }
+        // The user allows the storage the tick asks for.
         shadowOf(host.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val tick = compose.onAllNodes(buttons).fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.left }.index
         compose.onAllNodes(buttons)[tick].performClick()
@@ -77,8 +78,8 @@ class RingtoneJobTest {
         assertEquals("Orbit Dance", row.getAsString(MediaStore.MediaColumns.TITLE))
         assertEquals(true, row.getAsBoolean(MediaStore.Audio.AudioColumns.IS_RINGTONE))
         // 3 s at 8000 samples of 2 bytes: the first 30 % are 7200 samples after a 44-byte header
-        val song = Audio.wav("djOrbSat002")
-        assertArrayEquals(song.copyOfRange(44, 44 + 14_400), media.file(ContentUris.parseId(uri)).readBytes().copyOfRange(44, 44 + 14_400))
+        val ringtone = media.file(ContentUris.parseId(uri)).readBytes()
+        assertArrayEquals(Audio.wav("djOrbSat002").copyOfRange(44, 44 + 14_400), ringtone.copyOfRange(44, ringtone.size))
         host.waitFor("the editor to close") { host.activity<SetRingtoneActivity>() == null }
     }
 }

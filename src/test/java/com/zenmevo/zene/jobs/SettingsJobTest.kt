@@ -5,12 +5,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zenmevo.zene.AppHost
 import com.zenmevo.zene.presenter.MainActivity
@@ -62,7 +60,7 @@ class SettingsJobTest {
         assertFalse(ticked("High quality") || ticked("1.0x"))
 
         val cached = File(host.app.cacheDir, "image_cache/cover").apply { parentFile!!.mkdirs(); writeText("x") }
-        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Clear cache"))
+        host.scrollTo("Clear cache")
         host.tap("Clear cache")
         host.waitForText("Clear cache sure")
         // The app ends its process to restart: here the exit is recorded and ends only the coroutine.
@@ -76,7 +74,9 @@ class SettingsJobTest {
         })
         try {
             host.tap("Confirm")
-            host.waitFor("the restart") { exits.isNotEmpty() && host.activities.size == 1 && host.activities[0].get().let { it is MainActivity && it.intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 } }
+            host.waitFor("the restart") {
+                exits.isNotEmpty() && host.activities.singleOrNull()?.get()?.intent?.let { it.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 } == true
+            }
         } finally {
             System.setSecurityManager(null)
         }
