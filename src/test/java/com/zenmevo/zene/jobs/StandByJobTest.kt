@@ -45,6 +45,6 @@ class StandByJobTest {
         }
 
         host.app.sendBroadcast(Intent(Intent.ACTION_POWER_DISCONNECTED))
-        host.waitFor("stand-by to close") { host.activity<StandByModeActivity>()!!.isFinishing }
+        host.waitFor("stand-by to close") { host.activity<StandByModeActivity>() == null }
     }
 }
