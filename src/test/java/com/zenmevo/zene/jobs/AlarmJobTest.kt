@@ -16,6 +16,7 @@ import com.zenmevo.zene.receivers.RebootDeviceReceiver
 import com.zenmevo.zene.service.PlayerService
 import com.zenmevo.zene.utils.DateFormatter
 import java.util.Calendar
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,6 +55,7 @@ class AlarmJobTest {
     fun afterARebootTheAlarmIsSetAgainAndPlaysItsSongThroughThePlayerServiceAndNotifies() {
         shadowOf(host.app).grantPermissions(Manifest.permission.SCHEDULE_EXACT_ALARM, Manifest.permission.POST_NOTIFICATIONS)
         DataStorageSettingsManager.setAlarmSongData(flowOf(MusicData(null, "Thunder Road", "River Stone", "rvStnRoad01", MusicType.MUSIC)))
+        host.waitFor("the alarm song to be stored") { runBlocking { DataStorageSettingsManager.alarmSongData.first()?.songId } == "rvStnRoad01" }
         val time = setTheAlarmForNow()
 
         host.app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
@@ -74,7 +76,7 @@ class AlarmJobTest {
 
     @Test
     fun withoutTheExactAlarmPermissionNothingIsScheduled() = runBlocking {
-        setTheAlarmForNow()
+        DataStorageSettingsManager.alarmTimeSettings(flowOf("7 : 5"))
         // The system hands a boot to the receiver; its Hilt base injects it from the app's component.
         val receiver = RebootDeviceReceiver().apply { onReceive(host.app, Intent(Intent.ACTION_BOOT_COMPLETED)) }
         receiver.alarmManagerToPlaySong.startAlarmIfThere().join()
