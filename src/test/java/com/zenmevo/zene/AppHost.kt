@@ -1,6 +1,7 @@
 package com.zenmevo.zene
 
 import android.app.Activity
+import android.app.Instrumentation
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
@@ -12,17 +13,31 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import androidx.core.view.children
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
-import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.zenmevo.zene.di.ApplicationModule
 import com.zenmevo.zene.presenter.MainActivity
 import com.zenmevo.zene.server.ReplacementServer
@@ -55,15 +70,36 @@ class AppHost(private val compose: ComposeTestRule) {
         shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
     }
     private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
+    private var online = true
     val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     val activities = mutableListOf<ActivityController<out Activity>>()
-    /** What the app asked other apps to show (a share chooser, a browser), in order. */
-    val outside = mutableListOf<Intent>()
+
+    /** The intents the app started for other apps (a share, a browser page), last one last. */
+    val toOtherApps = mutableListOf<Intent>()
+
+    /**
+     * How the device's other apps answer an activity started for a result, by the intent's action:
+     * Google's account picker gives back the device's account (GoogleSignIn.deviceAccount).
+     */
+    val answers = mutableMapOf<String, (Intent) -> Instrumentation.ActivityResult>(
+        GoogleSignIn.ACTION_SIGN_IN to {
+            Instrumentation.ActivityResult(if (GoogleSignIn.deviceAccount != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, Intent())
+        }
+    )
 
     init {
         shadowOf(connectivity).setDefaultNetworkActive(true)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+    }
+
+    /** The device loses its network: none is active any more, and the callbacks told of it hear it is lost. */
+    fun goOffline() {
+        online = false
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        toldCallbacks.forEach { it.onLost(network) }
+        step()
     }
 
     /** Starts MainActivity as the launcher does, or with an app link as a link tap does. */
@@ -76,6 +112,7 @@ class AppHost(private val compose: ComposeTestRule) {
 
     /** Creates, starts and shows the activity of the intent; a singleTop one on top gets it as a new intent. */
     fun start(intent: Intent): Activity {
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) activities.forEach { it.get().finish() }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         val top = activities.lastOrNull { !it.get().isFinishing && !it.get().isDestroyed }
@@ -90,11 +127,12 @@ class AppHost(private val compose: ComposeTestRule) {
 
     /** What the system does between two looks: callbacks, started services and activities, the looper. */
     fun step() {
-        shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) }.forEach {
+        if (online) shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) }.forEach {
             it.onAvailable(network)
             it.onCapabilitiesChanged(network, capabilities)
         }
         val shadowApp = shadowOf(app)
+        services.entries.filter { shadowOf(it.value.get()).isStoppedBySelf }.forEach { services.remove(it.key); it.value.destroy() }
         while (shadowApp.peekNextStartedService() != null) {
             val intent = shadowApp.nextStartedService
             val type = Class.forName(intent.component!!.className)
@@ -105,8 +143,16 @@ class AppHost(private val compose: ComposeTestRule) {
         }
         while (shadowApp.peekNextStartedActivity() != null) {
             val intent = shadowApp.nextStartedActivity
-            if (intent.component?.packageName == app.packageName) start(intent) else outside += intent
+            if (intent.component?.packageName == app.packageName) start(intent) else toOtherApps += intent
         }
+        activities.lastOrNull()?.get()?.let { top ->
+            while (true) {
+                val asked = shadowOf(top).peekNextStartedActivityForResult() ?: break
+                val answer = answers[asked.intent.action]?.invoke(asked.intent) ?: break
+                shadowOf(top).receiveResult(shadowOf(top).nextStartedActivityForResult.intent, answer.resultCode, answer.resultData)
+            }
+        }
+        activities.filter { it.get().isFinishing }.forEach { activities -= it; it.pause().stop().destroy() }
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
         compose.mainClock.advanceTimeBy(50)
@@ -117,7 +163,7 @@ class AppHost(private val compose: ComposeTestRule) {
         val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             if (System.currentTimeMillis() > end)
-                error("timed out waiting for $what; the screen:\n" + runCatching { compose.onRoot().printToString(9) }.getOrNull())
+                error("timed out waiting for $what; the screen:\n" + runCatching { compose.onAllNodes(isRoot()).printToString(9) }.getOrNull())
             step()
             Thread.sleep(10)
         }
@@ -127,6 +173,13 @@ class AppHost(private val compose: ComposeTestRule) {
     fun passSplash() {
         for (button in listOf("Next", "Next", "Get started", "skip")) tap(button)
         waitFor("the splash to close") { !shows("Get started") }
+    }
+
+    /** Presses long on the first control showing the text, as a user does to open a song's sheet. */
+    fun pressLong(text: String) {
+        waitFor("\"$text\" to press") { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performTouchInput { longClick() }
+        step()
     }
 
     /** Taps the first control showing the text, once it shows, scrolled into view as a user does. */
@@ -140,17 +193,51 @@ class AppHost(private val compose: ComposeTestRule) {
         step()
     }
 
+    /** The page in the app's web view sends [url] (as its script does): handed to the view's client. */
+    fun webRequest(url: String, headers: Map<String, String>) {
+        val web = windows().flatMap { it.allViews() }.filterIsInstance<WebView>().last()
+        shadowOf(web).webViewClient.shouldInterceptRequest(web, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse(url)
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = headers
+        })
+        step()
+    }
+
+    private fun windows() = WindowManagerGlobal.getInstance().let { w -> w.viewRootNames.map { w.getRootView(it) } }
+
+    private fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.allViews() }?.toList() ?: emptyList())
+
     fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
 
     fun waitForText(text: String) = waitFor("\"$text\" on the screen") { shows(text) }
+
+    /** Whether this activity's own windows show the text (another activity's screens are not looked at). */
+    fun shows(activity: Activity, text: String): Boolean {
+        fun roots(view: View): List<RootForTest> =
+            if (view is RootForTest) listOf(view) else (view as? ViewGroup)?.children?.flatMap { roots(it) }?.toList().orEmpty()
+        return roots(activity.window.decorView).any { root ->
+            root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).any { node ->
+                node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.contains(text, ignoreCase = true) } == true
+            }
+        }
+    }
+
+    /** Scrolls the screen's lists, as a user does, until one holds a line with [text]. */
+    fun scrollTo(text: String) = waitFor("\"$text\" in a list") {
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(text, substring = true)) }.isSuccess }
+    }
 
     /** Draws the app's windows (the activity's and any dialog over it) into target/screenshots/[name].png. */
     fun screenshot(activity: Activity, name: String): File {
         val main = activity.window.decorView
         val bitmap = Bitmap.createBitmap(main.width.coerceAtLeast(1), main.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
-        val windows = WindowManagerGlobal.getInstance()
-        for (root in windows.viewRootNames.map { windows.getRootView(it) }) {
+        for (root in windows()) {
             val at = IntArray(2).also { root.getLocationOnScreen(it) }
             canvas.save()
             canvas.translate(at[0].toFloat(), at[1].toFloat())

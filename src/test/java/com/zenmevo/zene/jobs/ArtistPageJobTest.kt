@@ -45,7 +45,7 @@ class ArtistPageJobTest {
         // back up to the buttons under the bio
         scrollPageTo("synth-pop singer")
         host.tap("Share", exact = true)
-        val shared = host.outside.last { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val shared = host.toOtherApps.last { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("https://music-app.example/artist/Nova%20Lights", shared.getStringExtra(Intent.EXTRA_TEXT))
 
         host.tap("Radio", exact = true)
