@@ -14,10 +14,14 @@ import android.os.Looper
 import android.view.WindowManagerGlobal
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onRoot
@@ -131,6 +135,23 @@ class AppHost(private val compose: ComposeTestRule) {
         runCatching { node.performScrollTo() }
         node.performClick()
         step()
+    }
+
+    /** Presses the first item showing the text long, once it shows, scrolled to as a user does. */
+    fun longPress(text: String) {
+        scrollTo(text)
+        val node = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).onFirst()
+        runCatching { node.performScrollTo() }
+        node.performTouchInput { longClick() }
+        step()
+    }
+
+    /** Scrolls the screen's lists until the text is there, as a user does, while they load. */
+    fun scrollTo(text: String) = waitFor("\"$text\" to scroll to") {
+        val lists = compose.onAllNodes(hasScrollToNodeAction())
+        shows(text) || lists.fetchSemanticsNodes().indices.any {
+            runCatching { lists[it].performScrollToNode(hasText(text, substring = true, ignoreCase = true)) }.isSuccess
+        }
     }
 
     fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
