@@ -26,10 +26,14 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onRoot
 import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.edit
+import com.zenmevo.zene.data.db.datastore.DataStorageManager
 import com.zenmevo.zene.di.ApplicationModule
 import com.zenmevo.zene.presenter.MainActivity
 import com.zenmevo.zene.server.ReplacementServer
+import com.zenmevo.zene.service.PlayerService
 import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -46,6 +50,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class AppHost(private val compose: ComposeTestRule) {
     init {
         ReplacementServer.startForTests()
+        // The store is one per process; the app's data begins empty for each start.
+        runBlocking { DataStorageManager.getDataStore(ApplicationProvider.getApplicationContext()).edit { it.clear() } }
     }
 
     val app: ApplicationModule = ApplicationProvider.getApplicationContext()
@@ -181,5 +187,8 @@ class AppHost(private val compose: ComposeTestRule) {
     fun close() {
         activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         services.values.forEach { runCatching { it.destroy() } }
+        // With the process go its media session and player (a session id is process-wide).
+        services.values.map { it.get() }.filterIsInstance<PlayerService>().forEach { it.mediaSession.release() }
+        app.player.release()
     }
 }

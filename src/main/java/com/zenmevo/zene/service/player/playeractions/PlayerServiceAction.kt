@@ -6,6 +6,8 @@ import com.zenmevo.zene.data.onlinesongs.lastfm.implementation.LastFMImplInterfa
 import com.zenmevo.zene.domain.MusicData
 import com.zenmevo.zene.domain.OnlineRadioResponseItem
 import javax.inject.Inject
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 /**
  * Runs on the main thread. tempLists holds the queued songs at the player's indices.
@@ -18,19 +20,23 @@ class PlayerServiceAction @Inject constructor(
 
     private val tempLists = ArrayList<MusicData>()
 
+    // The stored player data is read, changed and written back; a song change may come while the
+    // queue is being stored, so one store at a time, else one of the two changes is lost.
+    private val storing = Mutex()
+
     override suspend fun addMultipleMusic(songs: Array<MusicData?>?, index: Int) {
         stopAndClearPlayer(songs)
         if (songs?.isNotEmpty() == true) {
             tempLists.clear()
             songs.filterNotNullTo(tempLists)
         }
-        setMusicPlayerDataForSong(songs?.getOrNull(index), songs)
+        storing.withLock { setMusicPlayerDataForSong(songs?.getOrNull(index), songs) }
         addSongsAndSeek(songs, index)
     }
 
     override suspend fun playRadio(radio: OnlineRadioResponseItem) {
         tempLists.clear()
-        setLiveRadioPlayerData(radio)
+        storing.withLock { setLiveRadioPlayerData(radio) }
         playLiveRadioMedia(radio)
     }
 
@@ -38,7 +44,7 @@ class PlayerServiceAction @Inject constructor(
         val index = player.currentMediaItemIndex
         val item = player.currentMediaItem ?: return
         val song = tempLists.getOrNull(index)?.takeIf { it.songId == item.mediaId } ?: return
-        setMusicPlayerDataForSong(song)
+        storing.withLock { setMusicPlayerDataForSong(song) }
 
         // A queued item holds its song id as its uri until it becomes current.
         if (item.localConfiguration?.uri.toString() != item.mediaId) return
@@ -57,7 +63,7 @@ class PlayerServiceAction @Inject constructor(
             removeItemAtNext(this, it)
         }
         addSongAfterCurrent(this, tempLists, music)
-        saveNextSongsLists(tempLists)
+        storing.withLock { saveNextSongsLists(tempLists) }
     }
 
     override suspend fun addInQueue(music: MusicData) {
@@ -67,7 +73,7 @@ class PlayerServiceAction @Inject constructor(
             removeItemAtEnd(this, it)
         }
         addSongAtEnd(this, tempLists, music)
-        saveEndSongsLists(tempLists)
+        storing.withLock { saveEndSongsLists(tempLists) }
     }
 
     private fun queuedIndexOf(music: MusicData) = tempLists.indexOfFirst { it.songId == music.songId }
