@@ -15,11 +15,13 @@ import android.view.WindowManagerGlobal
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.junit4.ComposeTestRule
@@ -149,6 +151,13 @@ class AppHost(private val compose: ComposeTestRule) {
         val node = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).onFirst()
         runCatching { node.performScrollTo() }
         node.performTouchInput { longClick() }
+        step()
+    }
+
+    /** Types into the screen's first text field, once it shows, as a user does. */
+    fun type(text: String) {
+        waitFor("a text field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(text)
         step()
     }
 
