@@ -10,6 +10,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.WindowManagerGlobal
 import androidx.compose.runtime.snapshots.Snapshot
@@ -26,7 +27,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
-import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.isRoot
 import androidx.test.core.app.ApplicationProvider
 import androidx.datastore.preferences.core.edit
 import com.zenmevo.zene.data.db.datastore.DataStorageManager
@@ -35,6 +36,7 @@ import com.zenmevo.zene.presenter.MainActivity
 import com.zenmevo.zene.server.ReplacementServer
 import com.zenmevo.zene.service.PlayerService
 import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -66,8 +68,21 @@ class AppHost(private val compose: ComposeTestRule) {
         shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_METERED)
     }
     private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
+
+    // Compose sends the snapshot changes made off the main thread from one sender per process, which
+    // a previous test's reset main looper can leave stalled; here each such change is sent from the
+    // main looper, as that sender does on a device (else Compose never looks idle).
+    private val sending = AtomicBoolean(false)
+    private val snapshotWrites = Snapshot.registerGlobalWriteObserver {
+        if (sending.compareAndSet(false, true)) Handler(Looper.getMainLooper()).post {
+            sending.set(false)
+            Snapshot.sendApplyNotifications()
+        }
+    }
     val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     val activities = mutableListOf<ActivityController<out Activity>>()
+    /** What the app asked the system to open outside itself (a chooser, a browser, settings). */
+    val startedElsewhere = mutableListOf<Intent>()
 
     init {
         shadowOf(connectivity).setDefaultNetworkActive(true)
@@ -110,7 +125,7 @@ class AppHost(private val compose: ComposeTestRule) {
         }
         while (shadowApp.peekNextStartedActivity() != null) {
             val intent = shadowApp.nextStartedActivity
-            if (intent.component?.packageName == app.packageName) start(intent)
+            if (intent.component?.packageName == app.packageName) start(intent) else startedElsewhere += intent
         }
         Snapshot.sendApplyNotifications()
         shadowOf(Looper.getMainLooper()).idle()
@@ -122,7 +137,7 @@ class AppHost(private val compose: ComposeTestRule) {
         val end = System.currentTimeMillis() + 60_000
         while (!done()) {
             if (System.currentTimeMillis() > end)
-                error("timed out waiting for $what; the screen:\n" + runCatching { compose.onRoot().printToString(9) }.getOrNull())
+                error("timed out waiting for $what; the screen:\n" + runCatching { compose.onAllNodes(isRoot()).printToString(9) }.getOrNull())
             step()
             Thread.sleep(10)
         }
@@ -194,6 +209,7 @@ class AppHost(private val compose: ComposeTestRule) {
 
     /** Ends what was started, as the system does when the app goes away. */
     fun close() {
+        snapshotWrites.dispose()
         activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         services.values.forEach { runCatching { it.destroy() } }
         // With the process go its media session and player (a session id is process-wide).

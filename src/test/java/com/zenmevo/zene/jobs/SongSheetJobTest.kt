@@ -1,6 +1,13 @@
 package com.zenmevo.zene.jobs
 
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.onLast
+import androidx.lifecycle.ViewModelProvider
+import com.zenmevo.zene.viewmodel.PlayerViewModel
+import org.junit.Assert.assertEquals
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasAnySibling
@@ -92,5 +99,39 @@ class SongSheetJobTest {
             queue() == listOf("myKysBlue01", "rvStnRoad01") &&
                 runBlocking { DataStorageManager.musicPlayerData.first()?.songsLists?.map { it?.songId } } == queue()
         }
+    }
+
+    @Test
+    fun addToPlaylistPutsTheSongInANewPlaylistAndTakesItOutAgain() {
+        val activity = host.launch()
+        host.passSplash()
+        host.longPress("Satellite Love")
+        host.tap("Add to playlist")
+        // The sheet loads the playlists a moment after it opens; a playlist made meanwhile would be listed twice.
+        val playlists = ViewModelProvider(activity)[PlayerViewModel::class.java]
+        host.waitFor("the playlists to load") { playlists.pageNumber > 0 }
+        host.type("Gym mix")
+        // The plus after the name field makes the playlist; then its tile's round button puts the song in or out.
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasSetTextAction())).onLast().performClick()
+        val tileButton = hasClickAction() and !hasSetTextAction() and !SemanticsMatcher.keyIsDefined(SemanticsProperties.Role) and
+            hasAnySibling(hasText("Gym mix") and !hasSetTextAction())
+        host.waitFor("the new playlist's tile") { has(tileButton) }
+
+        fun inPlaylist() = runBlocking { playlists.playlistSongsInfo.first() }?.addedPlaylistIds?.contains("${playlists.playlistLists.single().id},")
+        compose.onNode(tileButton).performClick()
+        host.waitFor("the song to join the playlist") { inPlaylist() == true && playlists.playlistLists.single().items == 1 }
+        compose.onNode(tileButton).performClick()
+        host.waitFor("the song to leave the playlist") { inPlaylist() == false && playlists.playlistLists.single().items == 0 }
+    }
+
+    @Test
+    fun shareHandsTheSongsLinkToTheChooser() {
+        host.launch()
+        host.passSplash()
+        host.longPress("Blue Rain")
+        host.tap("Share")
+        host.waitFor("the sheet to close") { !host.shows("Add in queue") }
+        val send = host.startedElsewhere.single { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("https://music-app.example/s/myKysBlue01", send.getStringExtra(Intent.EXTRA_TEXT))
     }
 }
