@@ -1,5 +1,6 @@
 package com.zenmevo.zene.jobs
 
+import android.content.Intent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -11,9 +12,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
 import androidx.media3.common.Player
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.work.WorkManager
 import com.zenmevo.zene.AppHost
 import com.zenmevo.zene.service.PlayerService
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,6 +51,27 @@ class AlbumJobTest {
                     p.currentMediaItemIndex == 2 && p.currentMediaItem?.localConfiguration?.uri.toString() != "nvLgtCity03" &&
                     p.playbackState == Player.STATE_ENDED
             } == true
+        }
+    }
+
+    @Test
+    fun anAlbumIsSavedAndUnsavedSharedAsItsLinkAndItsSongsQueuedForDownload() {
+        host.launch("https://music-app.example/album/MPREb_novaCityNights01")
+        host.passSplash()
+        host.tap("Save album")
+        host.tap("Remove from saved list")
+        host.waitForText("Save album")
+
+        host.tap("Share")
+        val send = host.startedElsewhere.single { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("https://music-app.example/album/MPREb_novaCityNights01", send.getStringExtra(Intent.EXTRA_TEXT))
+
+        host.scrollTo("Golden Hour")
+        host.tap("Offline download")
+        host.tap("Download", exact = true)
+        val work = WorkManager.getInstance(host.app)
+        host.waitFor("a download queued for each song") {
+            listOf("nvLgtCity01", "nvLgtCity02", "nvLgtCity03").all { work.getWorkInfosForUniqueWork("offline_download_$it").get().size == 1 }
         }
     }
 }
