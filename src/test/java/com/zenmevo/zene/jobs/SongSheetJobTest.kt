@@ -1,5 +1,6 @@
 package com.zenmevo.zene.jobs
 
+import android.app.Notification
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -29,6 +30,7 @@ import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
 /** The song sheet's play actions and the player they drive (Thunder Road and Blue Rain of the home's top songs). */
 @RunWith(AndroidJUnit4::class)
@@ -68,7 +70,9 @@ class SongSheetJobTest {
         host.tap("Play", exact = true)
         waitForPlayed("rvStnRoad01")
         // The app's start request brought the service up, injected by its Hilt base with the app's one player.
-        assertSame(host.app.player, (host.services[PlayerService::class.java]!!.get() as PlayerService).player)
+        val service = host.services[PlayerService::class.java]!!.get() as PlayerService
+        assertSame(host.app.player, service.player)
+        assertEquals("Thunder Road", shadowOf(service).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         host.waitFor("the player to show the song") { has(inPlayer("Thunder Road")) }
 
         back()
