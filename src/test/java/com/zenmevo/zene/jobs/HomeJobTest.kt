@@ -2,7 +2,9 @@ package com.zenmevo.zene.jobs
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.media3.common.Player
 import com.zenmevo.zene.AppHost
+import com.zenmevo.zene.service.PlayerService
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -26,5 +28,19 @@ class HomeJobTest {
         host.scrollTo("Top songs in United States")
         host.longPress("Thunder Road")
         host.waitForText("Add in queue")
+    }
+
+    @Test
+    fun afterASongIsPlayedTheNextStartSuggestsSongsLikeIt() {
+        host.launch()
+        host.passSplash()
+        host.longPress("Thunder Road")
+        host.tap("Play", exact = true)
+        host.waitFor("the song to play through") {
+            PlayerService.service.value?.player?.let { it.currentMediaItem?.mediaId == "rvStnRoad01" && it.playbackState == Player.STATE_ENDED } == true
+        }
+        host.launch()
+        host.scrollTo("Songs you may like to listen")
+        host.scrollTo("Songs you may like")
     }
 }
