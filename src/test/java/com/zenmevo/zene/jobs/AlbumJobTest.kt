@@ -44,7 +44,7 @@ class AlbumJobTest {
             hasAnySibling(hasText("City Nights"))
         host.waitFor("the play all button") { compose.onAllNodes(playAll).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(playAll).onFirst().performClick()
-        // Songs end within moments here: the album is queued in order and played through to its last song.
+        // The server's songs last 3 s: the album is queued in order and played through to its last song.
         host.waitFor("the album's songs to play through") {
             PlayerService.service.value?.player?.let { p ->
                 (0 until p.mediaItemCount).map { p.getMediaItemAt(it).mediaId } == listOf("nvLgtCity01", "nvLgtCity02", "nvLgtCity03") &&

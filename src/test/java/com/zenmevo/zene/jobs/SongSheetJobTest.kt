@@ -47,7 +47,7 @@ class SongSheetJobTest {
 
     private fun queue() = player?.let { p -> (0 until p.mediaItemCount).map { p.getMediaItemAt(it).mediaId } }
 
-    // Songs end within moments here, so a song has played once it is current with its url resolved,
+    // The server's songs last 3 s: a song has played once it is current with its url resolved,
     // playing or played to its end (the last song of the queue stays current).
     private fun waitForPlayed(id: String) = host.waitFor("$id to play") {
         player?.currentMediaItem?.let { it.mediaId == id && it.localConfiguration?.uri.toString() != id } == true &&

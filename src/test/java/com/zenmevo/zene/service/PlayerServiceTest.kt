@@ -42,7 +42,7 @@ class PlayerServiceTest {
 
     private fun song(id: String, name: String) = MusicData("https://i.ytimg.com/vi/$id/hqdefault.jpg", name, "River Stone", id, MusicType.MUSIC)
 
-    // Songs end within moments here: played means current from that uri, playing or played to its end.
+    // The server's audio lasts 3 s: played means current from that uri, playing or played to its end.
     private fun waitForPlayed(uri: String) = host.waitFor("$uri to play") {
         player.currentMediaItem?.localConfiguration?.uri.toString() == uri && (player.isPlaying || player.playbackState == Player.STATE_ENDED)
     }
