@@ -12,6 +12,7 @@ import android.graphics.Canvas
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +27,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onFirst
@@ -38,10 +40,17 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import androidx.compose.ui.test.performTextInput
+import androidx.datastore.preferences.core.edit
+import com.zenmevo.zene.data.db.datastore.DataStorageManager
 import com.zenmevo.zene.di.ApplicationModule
 import com.zenmevo.zene.presenter.MainActivity
 import com.zenmevo.zene.server.ReplacementServer
+import com.zenmevo.zene.service.PlayerService
 import java.io.File
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -58,6 +67,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 class AppHost(private val compose: ComposeTestRule) {
     init {
         ReplacementServer.startForTests()
+        // The store is one per process; the app's data begins empty for each start.
+        runBlocking { DataStorageManager.getDataStore(ApplicationProvider.getApplicationContext()).edit { it.clear() } }
     }
 
     val app: ApplicationModule = ApplicationProvider.getApplicationContext()
@@ -71,6 +82,17 @@ class AppHost(private val compose: ComposeTestRule) {
     }
     private val toldCallbacks = mutableSetOf<ConnectivityManager.NetworkCallback>()
     private var online = true
+
+    // Compose sends the snapshot changes made off the main thread from one sender per process, which
+    // a previous test's reset main looper can leave stalled; here each such change is sent from the
+    // main looper, as that sender does on a device (else Compose never looks idle).
+    private val sending = AtomicBoolean(false)
+    private val snapshotWrites = Snapshot.registerGlobalWriteObserver {
+        if (sending.compareAndSet(false, true)) Handler(Looper.getMainLooper()).post {
+            sending.set(false)
+            Snapshot.sendApplyNotifications()
+        }
+    }
     val services = mutableMapOf<Class<*>, ServiceController<out Service>>()
     val activities = mutableListOf<ActivityController<out Activity>>()
 
@@ -125,7 +147,7 @@ class AppHost(private val compose: ComposeTestRule) {
     /** The activity of this type that was started last, if any. */
     inline fun <reified T : Activity> activity(): T? = activities.map { it.get() }.lastOrNull { it is T } as T?
 
-    /** What the system does between two looks: callbacks, started services and activities, the looper. */
+    /** What the system does between two looks: callbacks, started services and activities, the looper, time. */
     fun step() {
         if (online) shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) }.forEach {
             it.onAvailable(network)
@@ -154,7 +176,8 @@ class AppHost(private val compose: ComposeTestRule) {
         }
         activities.filter { it.get().isFinishing }.forEach { activities -= it; it.pause().stop().destroy() }
         Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
+        // 50 ms pass on the device's clock too (the player's thread times its work by it).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         compose.mainClock.advanceTimeBy(50)
     }
 
@@ -211,6 +234,22 @@ class AppHost(private val compose: ComposeTestRule) {
 
     private fun View.allViews(): List<View> = listOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.allViews() }?.toList() ?: emptyList())
 
+    /** Presses the first item showing the text long, once it shows, scrolled to as a user does. */
+    fun longPress(text: String) {
+        scrollTo(text)
+        val node = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).onFirst()
+        runCatching { node.performScrollTo() }
+        node.performTouchInput { longClick() }
+        step()
+    }
+
+    /** Types into the screen's first text field, once it shows, as a user does. */
+    fun type(text: String) {
+        waitFor("a text field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput(text)
+        step()
+    }
+
     fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true, ignoreCase = true)).fetchSemanticsNodes().isNotEmpty()
 
     fun waitForText(text: String) = waitFor("\"$text\" on the screen") { shows(text) }
@@ -252,7 +291,11 @@ class AppHost(private val compose: ComposeTestRule) {
 
     /** Ends what was started, as the system does when the app goes away. */
     fun close() {
+        snapshotWrites.dispose()
         activities.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         services.values.forEach { runCatching { it.destroy() } }
+        // With the process go its media session and player (a session id is process-wide).
+        services.values.map { it.get() }.filterIsInstance<PlayerService>().forEach { it.mediaSession.release() }
+        app.player.release()
     }
 }
