@@ -36,7 +36,6 @@ import com.zenmevo.zene.presenter.MainActivity
 import com.zenmevo.zene.server.ReplacementServer
 import com.zenmevo.zene.service.PlayerService
 import java.io.File
-import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -109,7 +108,7 @@ class AppHost(private val compose: ComposeTestRule) {
     /** The activity of this type that was started last, if any. */
     inline fun <reified T : Activity> activity(): T? = activities.map { it.get() }.lastOrNull { it is T } as T?
 
-    /** What the system does between two looks: callbacks, started services and activities, the looper, time. */
+    /** What the system does between two looks: callbacks, started services and activities, the looper. */
     fun step() {
         shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) }.forEach {
             it.onAvailable(network)
@@ -129,8 +128,7 @@ class AppHost(private val compose: ComposeTestRule) {
             if (intent.component?.packageName == app.packageName) start(intent) else startedElsewhere += intent
         }
         Snapshot.sendApplyNotifications()
-        // 50 ms pass on the device's clock too (the player's thread times its work by it).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        shadowOf(Looper.getMainLooper()).idle()
         compose.mainClock.advanceTimeBy(50)
     }
 
