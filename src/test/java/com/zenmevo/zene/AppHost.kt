@@ -266,7 +266,9 @@ class AppHost(private val compose: ComposeTestRule) {
     /** Scrolls the screen's lists, as a user does, until one holds a line with [text]. */
     fun scrollTo(text: String) = waitFor("\"$text\" in a list") {
         val lists = compose.onAllNodes(hasScrollToNodeAction())
-        lists.fetchSemanticsNodes().indices.any { runCatching { lists[it].performScrollToNode(hasText(text, substring = true)) }.isSuccess }
+        shows(text) || lists.fetchSemanticsNodes().indices.any {
+            runCatching { lists[it].performScrollToNode(hasText(text, substring = true, ignoreCase = true)) }.isSuccess
+        }
     }
 
     /** Draws the app's windows (the activity's and any dialog over it) into target/screenshots/[name].png. */

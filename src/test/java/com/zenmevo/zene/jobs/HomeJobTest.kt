@@ -4,6 +4,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.media3.common.Player
 import com.zenmevo.zene.AppHost
+import com.zenmevo.zene.presenter.MainActivity
 import com.zenmevo.zene.service.PlayerService
 import org.junit.After
 import org.junit.Rule
@@ -39,6 +40,9 @@ class HomeJobTest {
         host.waitFor("the song to play through") {
             PlayerService.service.value?.player?.let { it.currentMediaItem?.mediaId == "rvStnRoad01" && it.playbackState == Player.STATE_ENDED } == true
         }
+        // The user leaves the app and opens it again.
+        host.activity<MainActivity>()!!.finish()
+        host.step()
         host.launch()
         host.scrollTo("Songs you may like to listen")
         host.scrollTo("Songs you may like")
