@@ -6,13 +6,16 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.zenmevo.zene.AppHost
+import com.zenmevo.zene.Speaker
 import com.zenmevo.zene.service.PlayerService
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [Speaker::class])
 class RadioJobTest {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -26,8 +29,7 @@ class RadioJobTest {
     fun aTappedStationPlaysThroughThePlayerServiceAndTheMiniPlayerShowsIt() {
         host.launch()
         host.passSplash()
-        host.tap("View all")
-        host.waitForText("Jazz Night FM")
+        host.scrollTo("Radio station in city")
         host.tap("Bay Pop Radio")
         host.waitFor("the station to play") {
             PlayerService.service.value?.player?.let { it.isPlaying && it.currentMediaItem?.mediaMetadata?.title == "Bay Pop Radio" } == true

@@ -28,7 +28,7 @@ class RadioStationsJobTest {
         host.launch()
         host.passSplash()
         host.tap("View all")
-        host.waitForText("Bay Pop Radio")
+        host.waitForText("Radio in United States")
         host.type("jazz night")
         host.waitFor("only Jazz Night FM") { host.shows("Jazz Night FM") && !host.shows("Bay Pop Radio") }
     }
