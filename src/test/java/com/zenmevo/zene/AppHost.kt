@@ -158,7 +158,7 @@ class AppHost(private val compose: ComposeTestRule) {
             val intent = shadowApp.nextStartedService
             val type = Class.forName(intent.component!!.className)
             @Suppress("UNCHECKED_CAST")
-            val service = services[type]?.takeUnless { it.get().let { s -> shadowOf(s).isStoppedBySelf } }
+            val service = services[type]
                 ?: Robolectric.buildService(type as Class<Service>, intent).create().also { services[type] = it }
             service.withIntent(intent).startCommand(0, 1)
         }
@@ -194,13 +194,6 @@ class AppHost(private val compose: ComposeTestRule) {
     fun passSplash() {
         for (button in listOf("Next", "Next", "Get started", "skip")) tap(button)
         waitFor("the splash to close") { !shows("Get started") }
-    }
-
-    /** Presses long on the first control showing the text, as a user does to open a song's sheet. */
-    fun pressLong(text: String) {
-        waitFor("\"$text\" to press") { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(text) and hasClickAction()).onFirst().performTouchInput { longClick() }
-        step()
     }
 
     /** Taps the first control showing the text, once it shows, scrolled into view as a user does. */

@@ -44,7 +44,7 @@ class OfflineDownloadJobTest {
         host.launch()
         host.passSplash()
         host.scrollTo("Neon Heart")
-        host.pressLong("Neon Heart")
+        host.longPress("Neon Heart")
         host.tap("Download", exact = true)
         host.tap("My music", exact = true)
         host.scrollTo("Offline downloaded")
