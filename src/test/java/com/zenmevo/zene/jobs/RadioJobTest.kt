@@ -26,13 +26,14 @@ class RadioJobTest {
     fun close() = host.close()
 
     @Test
-    fun aTappedStationPlaysThroughThePlayerServiceAndTheMiniPlayerShowsIt() {
+    fun aStationOfTheCountryListPlaysThroughThePlayerService() {
         host.launch()
         host.passSplash()
-        host.scrollTo("Radio station in city")
-        host.tap("Bay Pop Radio")
+        host.tap("View all")
+        host.waitForText("Radio in United States")
+        host.tap("Jazz Night FM")
         host.waitFor("the station to play") {
-            PlayerService.service.value?.player?.let { it.isPlaying && it.currentMediaItem?.mediaMetadata?.title == "Bay Pop Radio" } == true
+            PlayerService.service.value?.player?.let { it.isPlaying && it.currentMediaItem?.mediaMetadata?.title == "Jazz Night FM" } == true
         }
     }
 }
