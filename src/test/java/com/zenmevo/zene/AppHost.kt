@@ -48,6 +48,7 @@ import com.zenmevo.zene.presenter.MainActivity
 import com.zenmevo.zene.server.ReplacementServer
 import com.zenmevo.zene.service.PlayerService
 import java.io.File
+import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -146,7 +147,7 @@ class AppHost(private val compose: ComposeTestRule) {
     /** The activity of this type that was started last, if any. */
     inline fun <reified T : Activity> activity(): T? = activities.map { it.get() }.lastOrNull { it is T } as T?
 
-    /** What the system does between two looks: callbacks, started services and activities, the looper. */
+    /** What the system does between two looks: callbacks, started services and activities, the looper, time. */
     fun step() {
         if (online) shadowOf(connectivity).networkCallbacks.filter { toldCallbacks.add(it) }.forEach {
             it.onAvailable(network)
@@ -175,7 +176,8 @@ class AppHost(private val compose: ComposeTestRule) {
         }
         activities.filter { it.get().isFinishing }.forEach { activities -= it; it.pause().stop().destroy() }
         Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idle()
+        // 50 ms pass on the device's clock too (the app's main-thread delays and the player's thread run by it).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         compose.mainClock.advanceTimeBy(50)
     }
 

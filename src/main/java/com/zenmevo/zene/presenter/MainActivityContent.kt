@@ -43,7 +43,6 @@ import com.zenmevo.zene.presenter.ui.home.views.SearchView
 import com.zenmevo.zene.presenter.ui.home.views.SettingsView
 import com.zenmevo.zene.presenter.ui.splash.MainSplashView
 import com.zenmevo.zene.service.player.utils.Utils
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -142,8 +141,7 @@ internal class MainActivityContent(
         }
 
         BackHandler {
-            // The back action runs on Dispatchers.IO, not the main thread.
-            coroutine.launch(Dispatchers.IO) {
+            coroutine.launch {
                 handleBackPress(mainActivity, activity)
             }
         }

@@ -22,7 +22,6 @@ import com.zenmevo.zene.domain.lastfm.LastFMArtist
 import com.zenmevo.zene.domain.news.GoogleNewsResponse
 import com.zenmevo.zene.domain.soundcloud.SoundCloudProfileInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
@@ -64,30 +63,30 @@ class ArtistsViewModel @Inject constructor(
      * concerts and top songs), news, songs/albums/similar artists, video and SoundCloud profile.
      */
     fun artistsInfo(name: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             lastFMImpl.artistsUsername(name)
                 .onStart { artistsLoadingStates(this) }
                 .catch { artistsImageError(this, it) }
                 .collectLatest { artistsInfoLoaded(it) }
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             googleNews.artistsNews(name)
                 .onStart { artistsNewsLoading(this) }
                 .catch { artistsNewsError(this, it) }
                 .collectLatest { artistsNewsItems(it ?: GoogleNewsResponse(null)) }
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             youtubeAPI.searchData(name)
                 .onStart { searchDataLoading(this) }
                 .catch { searchDataError(this, it) }
                 .collectLatest { searchDataSuccess(it) }
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             bingScraps.artistsVideo(name)
                 .catch { artistsVideoCleared(this, it) }
                 .collectLatest { artistsVideoUrl(it) }
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             soundCloud.socialProfile(name)
                 .onStart { socialProfileStart(this@ArtistsViewModel) }
                 .catch { socialProfileCatch(this@ArtistsViewModel, it) }
@@ -103,7 +102,7 @@ class ArtistsViewModel @Inject constructor(
      * With clear the list starts again from the "loading" entry; without, the photos are added
      * to those there (the wallpaper editor's several artists).
      */
-    fun searchImg(artist: LastFMArtist, clear: Boolean) = viewModelScope.launch(Dispatchers.IO) {
+    fun searchImg(artist: LastFMArtist, clear: Boolean) = viewModelScope.launch {
         val name = artist.name ?: return@launch
         if (clear) {
             artistsImages.clear()
@@ -138,20 +137,20 @@ class ArtistsViewModel @Inject constructor(
         }
     }
 
-    fun artistsDesc(artist: LastFMArtist) = viewModelScope.launch(Dispatchers.IO) {
+    fun artistsDesc(artist: LastFMArtist) = viewModelScope.launch {
         lastFMImpl.artistsDescription(artist)
             .onStart { artistsDescLoading(this) }
             .catch { artistsDescError(this, it) }
             .collectLatest { artistsDescSuccess(it) }
     }
 
-    fun artistsEvents(artist: LastFMArtist) = viewModelScope.launch(Dispatchers.IO) {
+    fun artistsEvents(artist: LastFMArtist) = viewModelScope.launch {
         songKick.artistsEvents(artist.name ?: "")
             .catch { artistsEvents = DataResponse.Error(it) }
             .collectLatest { artistsEvents = DataResponse.Success(it) }
     }
 
-    fun topSongs(artist: LastFMArtist) = viewModelScope.launch(Dispatchers.IO) {
+    fun topSongs(artist: LastFMArtist) = viewModelScope.launch {
         lastFMImpl.artistsTopSongs(artist)
             .onStart { topSongsStart(this@ArtistsViewModel) }
             .catch { topSongsCatch(this@ArtistsViewModel, it) }
@@ -161,7 +160,7 @@ class ArtistsViewModel @Inject constructor(
     /**
      * Adds the photos of each artist named (as the playing song credits them) to artistsImages.
      */
-    fun searchUsers(names: List<String>) = viewModelScope.launch(Dispatchers.IO) {
+    fun searchUsers(names: List<String>) = viewModelScope.launch {
         names.map { it.trim() }.filter { it.isNotEmpty() }.forEach { name ->
             lastFMImpl.artistsUsername(name)
                 .onStart { searchUsersStart() }
@@ -173,7 +172,7 @@ class ArtistsViewModel @Inject constructor(
     /**
      * Plays a song of the artist, picked at random among theirs; the spinner shows meanwhile.
      */
-    fun startArtistsRadioPlaylist(name: String) = viewModelScope.launch(Dispatchers.IO) {
+    fun startArtistsRadioPlaylist(name: String) = viewModelScope.launch {
         youtubeAPI.allSongsSearch(name)
             .map { it.random() }
             .onStart { radioPlaylistStart(this@ArtistsViewModel) }

@@ -26,7 +26,6 @@ import com.zenmevo.zene.domain.lastfm.toMusicData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.File
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
@@ -75,7 +74,7 @@ class HomeApiViewModel @Inject constructor(
 
     /** Stores where the user is, then loads the home sections; they load anyway when that fails. */
     fun runIp() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             ip.ip().catch { RunIpError(this@HomeApiViewModel)(this, it) }.collectLatest {
                 if (it == null) runs() else RunIpCollect(this@HomeApiViewModel)(it)
             }
@@ -83,26 +82,26 @@ class HomeApiViewModel @Inject constructor(
     }
 
     fun runs() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             val country = DataStorageManager.userIpDetails.first()?.country.orEmpty()
             lastFMAPI.countryTopSongs(country).onStart { CountryTrendingSongsLoading(this@HomeApiViewModel)(this) }
                 .catch { CountryTrendingSongsError(this@HomeApiViewModel)(this, it) }
                 .collectLatest { CountryTrendingSongsSuccess(this@HomeApiViewModel)(it) }
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             spotifyAPI.globalTrendingSongs().onStart(GlobalTrendingStart(this@HomeApiViewModel))
                 .catch(GlobalTrendingError(this@HomeApiViewModel)).collectLatest(GlobalTrendingCollect(this@HomeApiViewModel))
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             youtubeAPI.newReleases().onStart(NewReleaseStart(this@HomeApiViewModel))
                 .catch { newReleaseMusicError(this, it) }.collectLatest { newReleaseMusicSuccess(it) }
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             billboardImpl.mostPlayingSongs().onStart { CurrentMostPlayingSongLoading(this@HomeApiViewModel)(this) }
                 .catch { CurrentMostPlayingSongError(this@HomeApiViewModel)(this, it) }
                 .collectLatest { CurrentMostPlayingSongSuccess(this@HomeApiViewModel)(it) }
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             onlineRadiosAPI.onlineRadioSearch(false).onStart { onlineRadiosInCityLoading(this) }
                 .catch { onlineRadiosInCityError(this, it) }.collectLatest { onlineRadiosInCitySuccess(it) }
         }
@@ -111,7 +110,7 @@ class HomeApiViewModel @Inject constructor(
 
     /** The artists credited on the trending songs, as Last.fm knows them. */
     fun topArtists(list: List<MusicData>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             flow {
                 val names = list.flatMap { it.artists.orEmpty().split(",", "&") }.map { it.trim() }
                     .filter { it.isNotEmpty() }.distinct()
@@ -122,28 +121,28 @@ class HomeApiViewModel @Inject constructor(
     }
 
     fun onlineRadiosInCountry() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             onlineRadiosAPI.onlineRadioSearch(true).onStart { onlineRadiosInCountryLoading(this) }
                 .catch { onlineRadiosInCountryError(this, it) }.collectLatest { onlineRadiosInCountrySuccess(it) }
         }
     }
 
     fun onlineRadiosSearch(q: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             onlineRadiosAPI.searchOnlineRadio(q).onStart { onlineRadiosSearchLoading(this) }
                 .catch { onlineRadiosSearchError(this, it) }.collectLatest { onlineRadiosSearchSuccess(it) }
         }
     }
 
     fun favouriteRadios(clear: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             FavouriteRadiosLoader(clear, this@HomeApiViewModel)(this)
         }
     }
 
     /** The radio of a shared link. */
     fun radioDetails(id: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             onlineRadiosAPI.searchUuids(id).onStart { radioDetails = DataResponse.Loading }
                 .catch { radioDetails = DataResponse.Error(it) }.collectLatest { radioDetails = DataResponse.Success(it) }
         }
@@ -151,14 +150,14 @@ class HomeApiViewModel @Inject constructor(
 
     /** The song of a shared link. */
     fun ytMusicSongDetails(id: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             youtubeAPI.songDetail(id).onStart { onYtMusicSearchLoading() }.catch { onYtMusicSearchError(it) }
                 .collectLatest { onYtMusicSearchLoaded(it) }
         }
     }
 
     fun topArtistsSelects() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             lastFMAPI.topArtists().onStart { topArtistsSelect = DataResponse.Loading }
                 .catch { topArtistsSelect = DataResponse.Error(it) }.collectLatest { topArtistsSelect = DataResponse.Success(it) }
         }
@@ -166,21 +165,21 @@ class HomeApiViewModel @Inject constructor(
 
     /** The artists like the one picked, shown next to the list already picked from. */
     fun topArtistsSearch(name: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             lastFMAPI.similarArtists(name).catch { onTopArtistsSearchError(it) }
                 .collectLatest { onTopArtistsSearchLoaded(it) }
         }
     }
 
     fun searchData(q: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             youtubeAPI.searchData(q).onStart { searchData = DataResponse.Loading }
                 .catch { searchData = DataResponse.Error(it) }.collectLatest { searchData = DataResponse.Success(it) }
         }
     }
 
     fun searchTextSuggestions(text: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             youtubeAPI.searchSuggestions(text).catch { }.collectLatest { list ->
                 searchTextSuggestions = list.map { MusicData(name = it, type = MusicType.TEXT) }
             }
@@ -188,14 +187,14 @@ class HomeApiViewModel @Inject constructor(
     }
 
     fun getTodayEvents() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             calenderEvents.todayEvents().catch(TodayEventsError(this@HomeApiViewModel))
                 .collectLatest(TodayEventsCollect(this@HomeApiViewModel))
         }
     }
 
     fun fileUploader(file: File) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             fileUploader.uploadFile(file).onStart { FileUploadStart(this@HomeApiViewModel)(this) }
                 .catch { FileUploadError(this@HomeApiViewModel)(this, it) }
                 .collectLatest(FileUploadCollect(this@HomeApiViewModel))

@@ -15,7 +15,6 @@ import com.zenmevo.zene.domain.remoteconfig.RemoteConfigPresentAppDownloadRespon
 import com.zenmevo.zene.utils.Utils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -104,7 +103,7 @@ class HomeNavViewModel @Inject constructor(private val remoteConfig: RemoteConfi
 
     val downloadsAppLists = mutableStateOf<RemoteConfigPresentAppDownloadResponse?>(null)
     fun getAppDownloadResponse() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             downloadsAppLists.value = remoteConfig.appDownloadLists()
         }
     }

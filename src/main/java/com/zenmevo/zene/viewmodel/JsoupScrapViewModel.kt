@@ -9,7 +9,6 @@ import com.zenmevo.zene.data.DataResponse
 import com.zenmevo.zene.data.onlinesongs.jsoupscrap.topartistsplaylists.TopArtistsPlaylistsScrapsInterface
 import com.zenmevo.zene.domain.MusicData
 import dagger.hilt.android.lifecycle.HiltViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
@@ -31,7 +30,7 @@ class JsoupScrapViewModel @Inject constructor(
         topArtists()
     }
 
-    private fun topArtists() = viewModelScope.launch(Dispatchers.IO) {
+    private fun topArtists() = viewModelScope.launch {
         jsoupScrap.topArtists()
             .onStart { topArtists = DataResponse.Loading }
             .catch { topArtists = DataResponse.Error(it) }

@@ -1,7 +1,6 @@
 package com.zenmevo.zene.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -9,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 fun PlayerViewModel.allPlaylists(doReset: Boolean) {
-    viewModelScope.launch(Dispatchers.IO) {
+    viewModelScope.launch {
         // Reset returns to page zero with an empty list first.
         if (doReset) {
             pageNumber = 0

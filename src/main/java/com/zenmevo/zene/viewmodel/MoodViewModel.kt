@@ -11,7 +11,6 @@ import com.zenmevo.zene.data.onlinesongs.spotify.music.implementation.SpotifyAPI
 import com.zenmevo.zene.data.onlinesongs.youtube.implementation.YoutubeAPIImplInterface
 import com.zenmevo.zene.domain.MusicData
 import dagger.hilt.android.lifecycle.HiltViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
@@ -42,20 +41,20 @@ class MoodViewModel @Inject constructor(
      * gif Empty.
      */
     fun moodData(mood: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             giphy.gifMood(mood)
                 .onStart { gifMood = DataResponse.Loading }
                 .catch { gifMood = DataResponse.Error(it) }
                 .collectLatest { gifMood = DataResponse.Success(it) }
             if (gifMood == DataResponse.Loading) gifMood = DataResponse.Empty
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             youtube.moodPlaylists(mood)
                 .onStart { songMood = DataResponse.Loading }
                 .catch { songMood = DataResponse.Error(it) }
                 .collectLatest { songMood = DataResponse.Success(it) }
         }
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             spotify.moodTopSongs(mood)
                 .onStart { topSongs = DataResponse.Loading }
                 .catch { topSongs = DataResponse.Error(it) }

@@ -13,7 +13,6 @@ import com.zenmevo.zene.data.db.recentplay.RecentPlayedEntity
 import com.zenmevo.zene.data.db.savedplaylist.playlist.SavedPlaylistEntity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -58,7 +57,7 @@ class MyMusicViewModel @Inject constructor(private val roomDb: RoomDBInterface) 
     fun isTopListenSongThisWeek() = topListenSongThisWeek
 
     fun init() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             launch {
                 flow { emit(roomDb.recentPlayedSongs()) }
                     .onStart { RecentPlayedSongsStart(this@MyMusicViewModel)(this) }
@@ -93,28 +92,28 @@ class MyMusicViewModel @Inject constructor(private val roomDb: RoomDBInterface) 
     }
 
     fun recentPlayedLoadMore(offset: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             roomDb.recentPlayedSongs(offset).catch { RecentPlayedLoadMoreCatch()(this, it) }
                 .collectLatest { RecentPlayedLoadMoreAdd(this@MyMusicViewModel)(it) }
         }
     }
 
     fun savedAlbumsLoadList(offset: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             roomDb.savedAlbums(offset).catch { loadSavedAlbumsFailure(this, it) }
                 .collectLatest { appendSavedAlbums(it) }
         }
     }
 
     fun savedPlaylistsLoadList(offset: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             roomDb.allCreatedPlaylists(offset).catch { loadSavedPlaylistsFailure(this, it) }
                 .collectLatest { applySavedPlaylistLoadMore(it) }
         }
     }
 
     fun offlineDownloadSongs(offset: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             roomDb.offlineSongs(offset).catch { OfflineSongsLoadCatch()(this, it) }
                 .collectLatest { OfflineSongsLoadAdd(this@MyMusicViewModel)(it) }
         }

@@ -93,7 +93,7 @@ class PlayerViewModel @Inject constructor(
         offlineSongDetails(songId)
     }
 
-    private fun lyrics(data: MusicPlayerData, v: MusicPlayerList) = viewModelScope.launch(Dispatchers.IO) {
+    private fun lyrics(data: MusicPlayerData, v: MusicPlayerList) = viewModelScope.launch {
         subtitlesScraps.searchSubtitles(v)
             .map { it ?: throw NoSuchElementException("no lyrics") }
             .onStart { clearLyricsInfo(this) }
@@ -101,7 +101,7 @@ class PlayerViewModel @Inject constructor(
             .collectLatest { applyLyricsInfo(it) }
     }
 
-    private fun videos(data: MusicPlayerData, v: MusicPlayerList) = viewModelScope.launch(Dispatchers.IO) {
+    private fun videos(data: MusicPlayerData, v: MusicPlayerList) = viewModelScope.launch {
         val q = "${v.songName} ${v.artists}"
         flow {
             val video = youtubeAPI.videoSearch(q).first()
@@ -113,14 +113,14 @@ class PlayerViewModel @Inject constructor(
             .collectLatest { videoSongs = DataResponse.Success(it) }
     }
 
-    private fun relatedSongs(songId: String) = viewModelScope.launch(Dispatchers.IO) {
+    private fun relatedSongs(songId: String) = viewModelScope.launch {
         youtubeAPI.relatedSongs(songId)
             .onStart { setLoadingRelatedSongs(this) }
             .catch { setErrorRelatedSongs(this, it) }
             .collectLatest { setShuffledRelatedSongs(it) }
     }
 
-    private fun songImages(v: MusicPlayerList) = viewModelScope.launch(Dispatchers.IO) {
+    private fun songImages(v: MusicPlayerList) = viewModelScope.launch {
         pinterestAPI.searchImages("${v.songName} ${v.artists}")
             .onStart { showLoadingImages(this@PlayerViewModel) }
             .catch { showImagesError(this@PlayerViewModel, it) }
@@ -131,7 +131,7 @@ class PlayerViewModel @Inject constructor(
     private fun songArtistsInfo(artists: String) {
         artistsInfo.clear()
         artists.split(",", "&").map { it.trim() }.filter { it.isNotEmpty() }.forEach {
-            viewModelScope.launch(Dispatchers.IO) { loadSongArtistsInfo(this@PlayerViewModel, it) }
+            viewModelScope.launch { loadSongArtistsInfo(this@PlayerViewModel, it) }
         }
     }
 
@@ -146,14 +146,14 @@ class PlayerViewModel @Inject constructor(
         loadArtistsMerchandise(vId)
     }
 
-    private fun loadArtistsMerchandise(vId: String) = viewModelScope.launch(Dispatchers.IO) {
+    private fun loadArtistsMerchandise(vId: String) = viewModelScope.launch {
         youtubeAPI.merchandise(vId)
             .onStart { artistsMerchandiseLoading(this) }
             .catch { artistsMerchandiseError(this, it) }
             .collectLatest { artistsMerchandiseSuccess(vId, it) }
     }
 
-    fun offlineSongDetails(songId: String) = viewModelScope.launch(Dispatchers.IO) {
+    fun offlineSongDetails(songId: String) = viewModelScope.launch {
         flow { emit(roomDb.offlineSongDetails(songId)) }
             .catch { offlineSongDetailsError(this, it) }
             .collectLatest { setOfflineSongDetails(it) }
@@ -166,7 +166,7 @@ class PlayerViewModel @Inject constructor(
             .collectLatest { removeDownloadedSong(songId, it) }
     }
 
-    fun playlistSongsInfo(songId: String) = viewModelScope.launch(Dispatchers.IO) {
+    fun playlistSongsInfo(songId: String) = viewModelScope.launch {
         flow { emit(roomDb.songInfo(songId).filterNotNull()) }
             .onStart { setEmptyPlaylistSongsInfo(this) }
             .catch { setEmptyPlaylistSongsInfoOnError(this, it) }
@@ -196,7 +196,7 @@ class PlayerViewModel @Inject constructor(
     }
 
     /** Makes an empty playlist; Success(false) when the name is taken. */
-    fun addPlaylist(name: String) = viewModelScope.launch(Dispatchers.IO) {
+    fun addPlaylist(name: String) = viewModelScope.launch {
         flow {
             if (roomDb.isPlaylistPresent(name).first() > 0) {
                 addingPlaylist = DataResponse.Success(false)
@@ -214,7 +214,7 @@ class PlayerViewModel @Inject constructor(
      * Checks a name for a playlist of imported songs: Success(true) when it is free (the import
      * then saves the playlist with its songs), Success(false) when it is taken.
      */
-    fun saveNewPlaylist(name: String) = viewModelScope.launch(Dispatchers.IO) {
+    fun saveNewPlaylist(name: String) = viewModelScope.launch {
         flow { emit(roomDb.isPlaylistPresent(name).first()) }
             .onStart { addingPlaylist = DataResponse.Loading }
             .catch { addingPlaylist = DataResponse.Error(it) }

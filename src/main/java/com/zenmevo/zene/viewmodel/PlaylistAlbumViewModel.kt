@@ -44,7 +44,7 @@ class PlaylistAlbumViewModel @Inject constructor(
 
     fun playlistAlbum(id: String) {
         albumId = id
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             youtubeAPI.playlistAlbum(id).onStart {
                 playlistAlbum = DataResponse.Loading
                 playlistSongsItem.clear()
@@ -85,7 +85,7 @@ class PlaylistAlbumViewModel @Inject constructor(
     val myMusicPlaylistSongs = mutableStateListOf<PlaylistSongsEntity>()
 
     fun myMusicPlaylist(id: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             myMusicPlaylistSongs.clear()
             do {
                 val page = roomDb.playlistSongs(id, myMusicPlaylistSongs.size).first()

@@ -17,7 +17,6 @@ import com.zenmevo.zene.domain.ImportPlaylistInfoData
 import com.zenmevo.zene.domain.ImportPlaylistTrackInfoData
 import com.zenmevo.zene.domain.MusicData
 import dagger.hilt.android.lifecycle.HiltViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
@@ -59,18 +58,18 @@ class PlaylistImportViewModel @Inject constructor(
         songMenu = v
     }
 
-    fun spotifyPlaylistInfo() = viewModelScope.launch(Dispatchers.IO) {
+    fun spotifyPlaylistInfo() = viewModelScope.launch {
         spotifyUserAPI.usersPlaylists()
             .onStart { showSpotifyPlaylistInfoLoading() }
             .catch { showSpotifyPlaylistInfoError(it) }
             .collectLatest { handleSpotifyPlaylistInfo(it) }
     }
 
-    fun spotifyPlaylistTrack(item: ImportPlaylistInfoData) = viewModelScope.launch(Dispatchers.IO) {
+    fun spotifyPlaylistTrack(item: ImportPlaylistInfoData) = viewModelScope.launch {
         SpotifyPlaylistTrackLoader(item, this@PlaylistImportViewModel).load()
     }
 
-    fun youtubeMusicPlaylistInfo() = viewModelScope.launch(Dispatchers.IO) {
+    fun youtubeMusicPlaylistInfo() = viewModelScope.launch {
         val playlists: Flow<List<ImportPlaylistInfoData?>?> = youtubeAPI.usersPlaylists()
         playlists
             .onStart { YoutubeMusicPlaylistInfoOnStart(this@PlaylistImportViewModel)(this) }
@@ -80,7 +79,7 @@ class PlaylistImportViewModel @Inject constructor(
 
     fun youtubeMusicPlaylistTracks(item: ImportPlaylistInfoData?) {
         val id = selectPlaylist(item) ?: return
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             val tracks: Flow<List<ImportPlaylistTrackInfoData?>?> = youtubeAPI.playlistsTracker(id)
             tracks
                 .catch { YoutubeMusicPlaylistTracksOnError()(this, it) }
@@ -88,7 +87,7 @@ class PlaylistImportViewModel @Inject constructor(
         }
     }
 
-    fun appleMusicPlaylistInfo() = viewModelScope.launch(Dispatchers.IO) {
+    fun appleMusicPlaylistInfo() = viewModelScope.launch {
         appleMusicAPI.playlists()
             .onStart { AppleMusicPlaylistLoading(this@PlaylistImportViewModel)(this) }
             .catch { AppleMusicPlaylistError(this@PlaylistImportViewModel)(this, it) }
@@ -97,7 +96,7 @@ class PlaylistImportViewModel @Inject constructor(
 
     fun appleMusicPlaylistTracks(item: ImportPlaylistInfoData) {
         val id = selectPlaylist(item) ?: return
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             appleMusicAPI.playlistTracks(id)
                 .catch { AppleMusicPlaylistTracksCatch()(this, it) }
                 .collectLatest { addAppleMusicPlaylistTracks(it) }
@@ -120,7 +119,7 @@ class PlaylistImportViewModel @Inject constructor(
      * Finds the track on YouTube Music: with menu its song sheet opens, otherwise it plays. A
      * track not found is an error ("no song found").
      */
-    fun searchSongForPlaylist(query: String, menu: Boolean) = viewModelScope.launch(Dispatchers.IO) {
+    fun searchSongForPlaylist(query: String, menu: Boolean) = viewModelScope.launch {
         youtubeAPIImpl.musicInfoSearch(query)
             .map { it ?: throw NoSuchElementException(query) }
             .onStart { showSearchSongLoading() }
@@ -138,7 +137,7 @@ class PlaylistImportViewModel @Inject constructor(
      * track is done.
      */
     fun addSongsToPlaylistWithInfo(songs: Array<ImportPlaylistTrackInfoData>, playlistName: String) =
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             setSongMenu(DataResponse.Loading)
             val time = System.currentTimeMillis()
             val saved = SavedPlaylistEntity(time, playlistName, null, null, 0, time)

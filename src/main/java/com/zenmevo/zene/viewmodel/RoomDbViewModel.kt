@@ -50,7 +50,7 @@ class RoomDbViewModel @Inject constructor(
     var artistsFeeds by mutableStateOf<Flow<List<ArtistsFeedEntity>>>(flowOf(emptyList()))
 
     init {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             flow { emit(roomDBImpl.pinnedArtists()) }.catch { pinnedUserListsCatch(this, it) }
                 .collectLatest { pinnedUserListsSet(it) }
         }
@@ -82,7 +82,7 @@ class RoomDbViewModel @Inject constructor(
      * the first start.
      */
     fun songYouMayLike(list: List<RecentPlayedEntity>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             if (list.isEmpty()) {
                 val artists = DataStorageManager.selectedFavouriteArtistsSongs.first()?.toList().orEmpty()
                 youtubeAPIImpl.songsFromArtists(artists).onStart { showSongsYouMayLikeArtistsLoading() }
@@ -95,7 +95,7 @@ class RoomDbViewModel @Inject constructor(
     }
 
     fun songsSuggestions(list: List<RecentPlayedEntity>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             youtubeAPIImpl.songsSuggestions(list.map { it.songId })
                 .onStart { SongsSuggestionsStart(this@RoomDbViewModel).start() }
                 .catch { SongsSuggestionsErrorHandler(this@RoomDbViewModel).handle(it) }
@@ -104,20 +104,20 @@ class RoomDbViewModel @Inject constructor(
     }
 
     fun albumsYouMayLike(list: List<MusicData>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             albumsYouMayLikeLoader(this, list)
         }
     }
 
     fun artistsFans(artists: List<String>) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             youtubeAPIImpl.artistsFans(artists).onStart { artistsFansLoading(this) }
                 .catch { artistsFansError(this, it) }.collectLatest { emitArtistsFans(it) }
         }
     }
 
     fun artistsFeeds() {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             flow { emit(roomDBImpl.artistsFeed()) }.catch { ignoreArtistsFeedsError(this, it) }
                 .collectLatest { emitArtistsFeeds(it) }
         }

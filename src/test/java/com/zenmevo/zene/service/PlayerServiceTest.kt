@@ -13,7 +13,6 @@ import com.zenmevo.zene.server.Audio
 import com.zenmevo.zene.service.player.utils.Utils
 import com.zenmevo.zene.service.workmanager.OfflineDownloadManager
 import java.io.File
-import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +22,6 @@ import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * The service's rules that the job tests don't reach: a downloaded song plays from its file, a song
@@ -44,15 +42,8 @@ class PlayerServiceTest {
 
     private fun song(id: String, name: String) = MusicData("https://i.ytimg.com/vi/$id/hqdefault.jpg", name, "River Stone", id, MusicType.MUSIC)
 
-    // With no screen up, nothing else moves the device's clock, by which the player's thread times its
-    // work: here it moves 50 ms a look.
-    private fun waitFor(what: String, done: () -> Boolean) = host.waitFor(what) {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(50))
-        done()
-    }
-
     // The server's audio lasts 3 s: played means current from that uri, playing or played to its end.
-    private fun waitForPlayed(uri: String) = waitFor("$uri to play") {
+    private fun waitForPlayed(uri: String) = host.waitFor("$uri to play") {
         player.currentMediaItem?.localConfiguration?.uri.toString() == uri && (player.isPlaying || player.playbackState == Player.STATE_ENDED)
     }
 
@@ -69,7 +60,7 @@ class PlayerServiceTest {
     fun aSongTheResolverDoesNotKnowStaysQueuedAndSilent() {
         Utils.addAllPlayer(arrayOf(song("unknownSong", "Nowhere")), 0)
         // It becomes the current song, held by its id; the resolver's "not found" changes nothing.
-        waitFor("the song to be current") {
+        host.waitFor("the song to be current") {
             player.currentMediaItem?.localConfiguration?.uri.toString() == "unknownSong" &&
                 runBlocking { DataStorageManager.musicPlayerData.first()?.v?.songID } == "unknownSong"
         }
@@ -92,7 +83,7 @@ class PlayerServiceTest {
         // A song played after it is logged; the station, played first, is not.
         Utils.addAllPlayer(arrayOf(song("rvStnRoad01", "Thunder Road")), 0)
         val history = RoomModule.recentPlayedDao(host.app)
-        waitFor("the song in the history") { runBlocking { history.songInfo("rvStnRoad01") } != null }
+        host.waitFor("the song in the history") { runBlocking { history.songInfo("rvStnRoad01") } != null }
         assertNull(runBlocking { history.songInfo(radio.stationuuid!!) })
     }
 }

@@ -12,8 +12,8 @@ import com.zenmevo.zene.data.onlinesongs.jsoupscrap.soundcloud.SoundcloudScrapsI
 import com.zenmevo.zene.data.onlinesongs.news.implementation.GoogleNewsImpl
 import com.zenmevo.zene.data.onlinesongs.soundcloud.implementation.SoundCloudImpl
 import com.zenmevo.zene.di.RetrofitAPIModule
+import com.zenmevo.zene.service.PlayerService
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,8 +101,8 @@ class ArtistsViewModelTest {
         val radio = States { vm.radioStatus }
         vm.startArtistsRadioPlaylist("River Stone")
         assertEquals(listOf(DataResponse.Empty, DataResponse.Loading, DataResponse.Empty), radio.awaitSeen { it.size == 3 })
-        // The song is handed to the player on the main thread (not run here: the player service
-        // would stay waited for after this test).
-        assertFalse(shadowOf(Looper.getMainLooper()).isIdle)
+        // The song is handed to the player: its service is asked for.
+        val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedService
+        assertEquals(PlayerService::class.java.name, started.component?.className)
     }
 }

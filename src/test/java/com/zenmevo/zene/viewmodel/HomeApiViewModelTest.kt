@@ -1,7 +1,9 @@
 package com.zenmevo.zene.viewmodel
 
+import android.os.Looper
 import android.provider.CalendarContract
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -25,6 +27,7 @@ import com.zenmevo.zene.domain.remoteconfig.RemoteConfigApiKeyResponse
 import com.zenmevo.zene.presenter.ui.home.online.radio.RadioFavListRemove
 import com.zenmevo.zene.server.ReplacementServer
 import java.io.File
+import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
@@ -111,8 +114,14 @@ class HomeApiViewModelTest {
     @Test
     fun radiosOfTheCountryBySearchAndTheFavourites() {
         val vm = homeApi()
+        // The stations are written on the main thread: a lazy list's derived state that reads them
+        // keeps its old value when another thread writes them while it reads.
+        val writers = ConcurrentHashMap.newKeySet<Thread>()
+        val watch = Snapshot.registerGlobalWriteObserver { writers.add(Thread.currentThread()) }
         vm.onlineRadiosInCountry()
         awaitVm("country radios") { vm.onlineRadioAll is DataResponse.Success }
+        watch.dispose()
+        assertEquals(setOf(Looper.getMainLooper().thread), writers)
         assertEquals(listOf("Bay Pop Radio", "Jazz Night FM"), vm.onlineRadioAll.item().map { it.name })
         vm.onlineRadiosSearch("mumbai")
         awaitVm("search") { (vm.onlineRadioAll as? DataResponse.Success)?.item?.size == 1 }

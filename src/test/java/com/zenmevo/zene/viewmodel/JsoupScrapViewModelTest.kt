@@ -14,12 +14,9 @@ import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class JsoupScrapViewModelTest {
-    private var vm: JsoupScrapViewModel? = null
-
     private fun topArtistsOf(scrap: TopArtistsPlaylistsScrapsInterface): List<DataResponse<List<MusicData>>> {
-        val states = States { vm?.topArtists }
-        states.first { vm = JsoupScrapViewModel(scrap) }
-        return states.await { it is DataResponse.Success || it is DataResponse.Error }.filterNotNull()
+        val vm = JsoupScrapViewModel(scrap)
+        return States { vm.topArtists }.await { it is DataResponse.Success || it is DataResponse.Error }
     }
 
     @Test

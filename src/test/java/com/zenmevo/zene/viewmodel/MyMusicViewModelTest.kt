@@ -18,6 +18,7 @@ import com.zenmevo.zene.data.db.savedplaylist.playlist.SavedPlaylistDB
 import com.zenmevo.zene.data.db.savedplaylist.playlist.SavedPlaylistEntity
 import com.zenmevo.zene.data.db.savedplaylist.playlistsongs.PlaylistSongsDB
 import com.zenmevo.zene.data.db.savedplaylist.playlistsongs.PlaylistSongsEntity
+import java.time.Duration
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -61,7 +62,7 @@ internal fun awaitVm(what: String, cond: suspend () -> Boolean) {
     val end = System.currentTimeMillis() + 60_000
     while (!runBlocking { cond() }) {
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         Thread.sleep(20)
     }
 }

@@ -1,5 +1,6 @@
 package com.zenmevo.zene.viewmodel
 
+import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.room.Room
 import androidx.room.RoomDatabase
@@ -19,6 +20,8 @@ import com.zenmevo.zene.data.onlinesongs.pinterest.implementation.PinterestAPIIm
 import com.zenmevo.zene.data.onlinesongs.youtube.implementation.YoutubeAPIImpl
 import com.zenmevo.zene.di.RetrofitAPIModule
 import com.zenmevo.zene.server.ReplacementServer
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The clients the view models get from the app's graph, made by hand against the replacement
@@ -82,10 +85,6 @@ class States<T>(private val read: () -> T) {
     @Synchronized
     fun seen(): List<T> = values.toList()
 
-    /** Runs [block] (e.g. making the view model that [read] reads) before any write is seen. */
-    @Synchronized
-    fun <R> first(block: () -> R): R = block()
-
     /** Waits until [done] holds for what was seen so far, then stops watching. */
     fun awaitSeen(done: (List<T>) -> Boolean): List<T> {
         waitFor { done(seen()) }
@@ -96,10 +95,12 @@ class States<T>(private val read: () -> T) {
     fun await(done: (T) -> Boolean): List<T> = awaitSeen { done(it.last()) }
 }
 
+/** Waits until [done] holds, the main looper running meanwhile as time passes (the view models write there). */
 fun waitFor(timeoutMs: Long = 60_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
 }

@@ -25,7 +25,7 @@ suspend fun fetchRingtoneLink(
                     if (isS == false)
                         activity.finishActivity()
                     // True only at exactly 100. A null isS is not treated as a failure.
-                    isDownloaded.value = p == 100
+                    activity.runOnUiThread { isDownloaded.value = p == 100 }
                 }.startDownloadingRingtone()
             }
         } ?: activity.finishActivity()

@@ -54,7 +54,6 @@ import com.zenmevo.zene.utils.Utils.copyFileTo
 import com.zenmevo.zene.utils.Utils.shareTxt
 import com.zenmevo.zene.viewmodel.HomeApiViewModel
 import java.util.Locale
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
@@ -279,7 +278,7 @@ fun HostPartyButtonCard(data: LoginUserData?) {
                 RoundBorderButtonsView(stringResource(R.string.login_to_continue),
                     clickHandler = {
                         isLoginLoading.value = true
-                        coroutineScope.launch(Dispatchers.IO) {
+                        coroutineScope.launch {
                             hostPartyLogin(googleSignIn!!, isLoginLoading)
                         }
                     })

@@ -226,7 +226,7 @@ fun StandbyViewTime() {
         isReadCalenderPermission = Utils.isPermission(Manifest.permission.READ_CALENDAR)
 
         // refresh clock digits, date and battery level every second
-        job = CoroutineScope(Dispatchers.IO).launch {
+        job = CoroutineScope(Dispatchers.Main).launch {
             // Loops until the job is cancelled in onDispose. Nothing else ends it, so the clock
             // keeps ticking as long as this composable is on screen.
             while (true) {

@@ -21,7 +21,6 @@ import com.zenmevo.zene.presenter.ui.TextThin
 import com.zenmevo.zene.presenter.ui.TopInfoWithSeeMore
 import com.zenmevo.zene.viewmodel.HomeApiViewModel
 import com.zenmevo.zene.viewmodel.HomeNavViewModel
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -80,7 +79,7 @@ fun OnlineRadioView() {
         text = { TextThin(stringResource(R.string.are_you_sure_rm_radio_from_fav)) },
         confirmButton = {
             TextButton(onClick = {
-                coroutine.launch(Dispatchers.IO) {
+                coroutine.launch {
                     RadioFavListRemove(homeApiViewModel, rmDialog).removeFavourite()
                 }
             }) { TextSemiBold(stringResource(R.string.rm_radio_from_fav)) }
