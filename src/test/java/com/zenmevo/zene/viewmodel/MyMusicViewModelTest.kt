@@ -1,6 +1,5 @@
 package com.zenmevo.zene.viewmodel
 
-import android.os.Looper
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.lifecycle.viewModelScope
 import androidx.room.Room
@@ -18,7 +17,6 @@ import com.zenmevo.zene.data.db.savedplaylist.playlist.SavedPlaylistDB
 import com.zenmevo.zene.data.db.savedplaylist.playlist.SavedPlaylistEntity
 import com.zenmevo.zene.data.db.savedplaylist.playlistsongs.PlaylistSongsDB
 import com.zenmevo.zene.data.db.savedplaylist.playlistsongs.PlaylistSongsEntity
-import java.time.Duration
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -28,7 +26,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 /** The six in-memory stores behind one RoomDBImpl, as the app's RoomModule opens them on disk. */
 internal class HomeVmRoom {
@@ -57,15 +54,8 @@ internal class VmStates<T>(private val read: () -> T) : AutoCloseable {
     override fun close() = handle.dispose()
 }
 
-/** Waits for a view model's background loads, running the main looper meanwhile. */
-internal fun awaitVm(what: String, cond: suspend () -> Boolean) {
-    val end = System.currentTimeMillis() + 60_000
-    while (!runBlocking { cond() }) {
-        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(20)
-    }
-}
+/** Waits for a view model's loads, as [waitFor] does. */
+internal fun awaitVm(what: String, cond: suspend () -> Boolean) = waitFor(what) { runBlocking { cond() } }
 
 @RunWith(AndroidJUnit4::class)
 class MyMusicViewModelTest {

@@ -96,10 +96,10 @@ class States<T>(private val read: () -> T) {
 }
 
 /** Waits until [done] holds, the main looper running meanwhile as time passes (the view models write there). */
-fun waitFor(timeoutMs: Long = 60_000, done: () -> Boolean) {
+fun waitFor(what: String = "", timeoutMs: Long = 60_000, done: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
     while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
