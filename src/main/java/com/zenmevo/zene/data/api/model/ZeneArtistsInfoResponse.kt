@@ -27,6 +27,6 @@ data class ZeneArtistsInfoResponse(
     } else if ((followers ?: 0) >= 1_000) {
         String.format(Locale.getDefault(), "%.1fK", (followers ?: 0) / 1_000.0)
     } else {
-        followers.toString()
+        (followers ?: 0).toString()
     }
 }
