@@ -10,5 +10,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MusicSpeedFlow(private val upstream: Flow<Preferences>) : Flow<MusicSpeed> {
     override suspend fun collect(collector: FlowCollector<MusicSpeed>) =
-        upstream.collect(MusicSpeedFlowCollector(collector))
+        upstream.collect(MusicSpeedFlowCollector(object : FlowCollector<MusicSpeed?> {
+            override suspend fun emit(value: MusicSpeed?) {
+                if (value != null) collector.emit(value)
+            }
+        }))
 }
