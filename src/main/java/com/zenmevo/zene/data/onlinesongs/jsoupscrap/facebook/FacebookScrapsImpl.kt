@@ -28,6 +28,6 @@ class FacebookScrapsImpl @Inject constructor() : FacebookScrapsImplInterface {
             }
         }
 
-        emit("")
+        emit(token)
     }.flowOn(Dispatchers.IO)
 }
