@@ -72,11 +72,14 @@ internal suspend fun YoutubeAPIImpl.artistsAlbumsTopFive(
                                 g?.musicResponsiveListItemRenderer?.navigationEndpoint?.browseEndpoint?.browseId
 
                             if (isAlbum && title != null && title.trim().isNotEmpty()) {
-                                albumsList.add(
-                                    MusicData(
-                                        tn, title, albumArtist, mId, MusicType.ALBUMS
+                                // the searches run in parallel, so the list is shared under a lock
+                                synchronized(albumsList) {
+                                    albumsList.add(
+                                        MusicData(
+                                            tn, title, albumArtist, mId, MusicType.ALBUMS
+                                        )
                                     )
-                                )
+                                }
                             }
                         }
                     }
