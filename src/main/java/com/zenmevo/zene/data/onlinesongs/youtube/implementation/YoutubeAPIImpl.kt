@@ -107,14 +107,16 @@ internal suspend fun CoroutineScope.searchArtistsFans(
                 }
             // Only one entry is kept per artist, compared without case. Whichever job reaches this
             // point first wins, even though its songs were already fetched.
-            if (musicList.any { it.artistsName.lowercase() == artists.lowercase() }) {
-                return@async
+            synchronized(musicList) {
+                if (musicList.any { it.artistsName.lowercase() == artists.lowercase() }) {
+                    return@async
+                }
+                musicList += ArtistsFanData(
+                    artistsName = artists,
+                    artistsImg = artistsInfo.second ?: "",
+                    list = list,
+                )
             }
-            musicList += ArtistsFanData(
-                artistsName = artists,
-                artistsImg = artistsInfo.second ?: "",
-                list = list,
-            )
         } catch (e: Exception) {
             // An exception only drops this name. That includes first() on an empty list, which
             // throws rather than giving null. The other jobs keep running.
