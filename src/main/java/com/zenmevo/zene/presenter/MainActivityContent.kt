@@ -58,8 +58,8 @@ internal class MainActivityContent(
         // Throws ClassCastException if the composition's context is not an Activity.
         val activity = context as Activity
         val keyboardController = LocalSoftwareKeyboardController.current
-        // Starts false, so the splash stays hidden until the datastore emits its first value.
-        val isSplashShowing = DataStorageManager.doShowSplashScreen.collectAsState(false)
+        // Starts null, so the splash stays hidden until the datastore emits its first value.
+        val isSplashShowing = DataStorageManager.doShowSplashScreen.collectAsState(null)
         // Starts null, so the player panel stays hidden until saved player data arrives.
         val currentMusicPlayerData = DataStorageManager.musicPlayerData.collectAsState(null)
         val coroutine = rememberCoroutineScope()
@@ -136,7 +136,7 @@ internal class MainActivityContent(
         RatingDialogView()
 
         // Emitted after everything else, so the splash covers all other content.
-        if (isSplashShowing.value) {
+        if (isSplashShowing.value == true) {
             MainSplashView()
         }
 
@@ -177,7 +177,7 @@ internal class MainActivityContent(
         LaunchedEffect(isSplashShowing.value) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33; older versions skip the
             // request.
-            if (!isSplashShowing.value && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (isSplashShowing.value == false && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 notificationPermState.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }
