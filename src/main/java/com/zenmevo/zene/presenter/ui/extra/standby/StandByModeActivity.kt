@@ -56,6 +56,16 @@ class StandByModeActivity : Hilt_StandByModeActivity(), StandByInterface {
         window.attributes = window.attributes.apply { screenBrightness = brightness }
     }
 
+    override fun onDestroy() {
+        if (standByInterface === this) {
+            standByInterface = object : StandByInterface {
+                override fun close() {}
+                override fun screenBrightness(brightness: Float) {}
+            }
+        }
+        super.onDestroy()
+    }
+
     companion object {
         lateinit var standByInterface: StandByInterface
     }
