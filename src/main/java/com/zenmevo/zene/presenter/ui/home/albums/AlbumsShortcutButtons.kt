@@ -104,6 +104,7 @@ fun AlbumsShortcutButton() {
                     startDownload(model, job)
                 } else {
                     // poll until every song of the album is loaded, then start the download
+                    job.value?.cancel()
                     job.value = coroutineScope.launch(Dispatchers.IO) {
                         while (true) {
                             if (model.playlistSongsItem.size == model.playlistSongsListSize) {
