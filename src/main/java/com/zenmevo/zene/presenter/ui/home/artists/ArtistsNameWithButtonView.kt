@@ -126,8 +126,10 @@ fun ArtistsButtonView() {
                 .padding(10.dp)
                 .clickable {
                     // The limit check runs before both the analytics event and the toggle, so a
-                    // refused tap logs nothing and changes nothing, whether it would pin or unpin.
-                    if (artists.size > 30) {
+                    // refused pin logs nothing and changes nothing; unpinning is never refused.
+                    if (artists.size >= 30 && artists.none {
+                            it.name.lowercase().trim() == homeNav.selectedArtists.lowercase().trim()
+                        }) {
                         UiUtils.toast(maxArtistsText)
                         return@clickable
                     }
@@ -226,8 +228,8 @@ fun ArtistsButtonView() {
  */
 private fun addRmEvent(artists: List<PinnedArtistsEntity>, homeNav: HomeNavViewModel) {
     if (artists.any { it.name.lowercase().trim() == homeNav.selectedArtists.lowercase().trim() }) {
-        FirebaseEvents.registerEvent(FirebaseEvents.FirebaseEvent.PIN_ARTISTS)
-    } else {
         FirebaseEvents.registerEvent(FirebaseEvents.FirebaseEvent.UNPINNED_ARTISTS)
+    } else {
+        FirebaseEvents.registerEvent(FirebaseEvents.FirebaseEvent.PIN_ARTISTS)
     }
 }
