@@ -91,7 +91,7 @@ fun MyMusicDownloadView(homeNavViewModel: HomeNavViewModel) {
                         .padding(top = 5.dp)
                         .width(LocalConfiguration.current.screenWidthDp.dp / 2.7f)
                         .clickable {
-                            Utils.customBrowser(Uri.parse(it?.link))
+                            it?.link?.let { link -> Utils.customBrowser(Uri.parse(link)) }
                         }
                         .padding(4.dp)
                 )
