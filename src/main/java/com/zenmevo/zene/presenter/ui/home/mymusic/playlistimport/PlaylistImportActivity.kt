@@ -148,7 +148,7 @@ class PlaylistImportActivity : Hilt_PlaylistImportActivity() {
                     }
 
                     is DataResponse.Error -> {
-                        toast(noSongFoundMessage)
+                        LaunchedEffect(d) { toast(noSongFoundMessage) }
                     }
 
                     DataResponse.Loading -> FullScreenLoadingBar()
