@@ -25,13 +25,13 @@ fun TopArtistsCountryList() {
     val homeNav = hiltViewModel<HomeNavViewModel>()
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
 
-    // Starts as null until the datastore emits, so the title is formatted with a null country on
+    // Starts as null until the datastore emits, so the title is formatted with an empty country on
     // the first frames.
     val state = DataStorageManager.userIpDetails.collectAsState(null)
 
     when (val res = homeApiViewModel.topCountryArtists) {
         is DataResponse.Success -> {
-            TopInfoWithSeeMore(stringResource(R.string.trending_artists_in_country).format(state.value?.country), null) {
+            TopInfoWithSeeMore(stringResource(R.string.trending_artists_in_country).format(state.value?.country ?: ""), null) {
             }
             LazyHorizontalGrid(
                 rows = GridCells.Fixed(2), modifier = Modifier
@@ -50,7 +50,7 @@ fun TopArtistsCountryList() {
 
         DataResponse.Loading -> {
             // Same header as Success, so the title is already in place when loading ends.
-            TopInfoWithSeeMore(stringResource(R.string.trending_artists_in_country).format(state.value?.country), null) {
+            TopInfoWithSeeMore(stringResource(R.string.trending_artists_in_country).format(state.value?.country ?: ""), null) {
             }
             ArtistsLoadingCards(screenWidthDp)
         }
