@@ -32,12 +32,12 @@ internal fun LazyGridItemScope.RadioIpInfo(
         // This uses the search field's threshold. With 3 characters or fewer no search runs, so
         // the local-country heading shows. Longer text switches to the worldwide heading.
         if (searchText.value.length <= 3) {
-            // ipState.value stays null until the IP lookup arrives, and that null country is
-            // passed straight into the format.
+            // ipState.value stays null until the IP lookup arrives, and an empty country is
+            // passed into the format meanwhile.
             TextSemiBold(
                 text = String.format(
                     stringResource(R.string.radio_in_c),
-                    ipState.value?.country
+                    ipState.value?.country ?: ""
                 ),
                 size = 25
             )
