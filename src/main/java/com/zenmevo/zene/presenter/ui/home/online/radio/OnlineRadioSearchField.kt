@@ -52,8 +52,11 @@ internal fun LazyGridItemScope.RadioSearchBar(
             null,
             { it: String ->
                 searchText.value = it
-                // With 3 characters or fewer, only the field text is updated and no search is
-                // started.
+                // With 3 characters or fewer, the field text is updated, any pending search is
+                // cancelled and no search is started.
+                if (it.length <= 3) {
+                    searchJob.value?.cancel()
+                }
                 if (it.length > 3) {
                     val previousJob = searchJob.value
                     // Cancelling the pending job means only the latest qualifying text gets
