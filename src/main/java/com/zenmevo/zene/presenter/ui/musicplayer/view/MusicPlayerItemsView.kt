@@ -171,10 +171,10 @@ fun MusicTitleAndBodyText(playerData: MusicPlayerData?, pagerState: PagerState) 
     )
     Spacer(modifier = Modifier.height(7.dp))
 
-    // Each separator stays at the start of the piece after it. "A, B & C" becomes "A/, B /& C" and
-    // splits into "A", ", B " and "& C".
+    // Each separator becomes a piece of its own. "A, B & C" becomes "A/,/ B /&/ C" and
+    // splits into "A", ",", " B ", "&" and " C".
     val allArtist =
-        playerData?.songsLists?.get(pagerState.currentPage)?.artists?.replace(",", "/,")?.replace("&", "/&")?.split("/")
+        playerData?.songsLists?.get(pagerState.currentPage)?.artists?.replace(",", "/,/")?.replace("&", "/&/")?.split("/")
     FlowRow(
         modifier = Modifier
             .fillMaxWidth()
