@@ -161,10 +161,10 @@ fun MusicPlayerLyrics(playerViewModel: PlayerViewModel, player: ExoPlayer) {
                     val currentCheck = Utils.formatExoplayerDuration(player.currentPosition)
 
                     if (it.subtitles) {
-                        // Indices here count the raw split pieces, including any blank piece
-                        // before the first "[". When several pieces contain the formatted
+                        // Indices here count only the non-blank split pieces, matching the text
+                        // list. When several pieces contain the formatted
                         // position, the last one wins.
-                        val parts = it.lyrics.split("[")
+                        val parts = it.lyrics.split("[").filter { p -> p.trim().isNotEmpty() }
                         parts.forEachIndexed { index, s ->
                             if (s.contains(currentCheck) && index != currentTextPosition.intValue) {
                                 currentTextPosition.intValue = index
