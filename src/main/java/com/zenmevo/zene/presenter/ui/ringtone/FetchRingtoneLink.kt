@@ -4,10 +4,10 @@ import androidx.compose.runtime.MutableState
 import com.zenmevo.zene.domain.MusicPlayerData
 import com.zenmevo.zene.utils.FileDownloaderInChunks
 import com.zenmevo.zene.utils.FirebaseEvents
-import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 // Resolves the ringtone link for the current song and downloads it; closes the screen when nothing is found or the download fails.
 suspend fun fetchRingtoneLink(
@@ -20,7 +20,7 @@ suspend fun fetchRingtoneLink(
         // A missing song ID is passed as an empty string. Only the first emission is used, and a
         // null result closes the screen.
         activity.songDownload.download(data?.v?.songID ?: "").first()?.let { it2 ->
-            CoroutineScope(Dispatchers.IO).launch {
+            withContext(Dispatchers.IO) {
                 FileDownloaderInChunks(it2) { p, isS ->
                     if (isS == false)
                         activity.finishActivity()
@@ -29,6 +29,8 @@ suspend fun fetchRingtoneLink(
                 }.startDownloadingRingtone()
             }
         } ?: activity.finishActivity()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         activity.finishActivity()
     }
