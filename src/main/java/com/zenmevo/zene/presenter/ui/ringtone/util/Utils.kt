@@ -149,6 +149,7 @@ object Utils {
     /** The selection of a compressed song (AAC and the like), copied sample by sample into an MP4 file. */
     private fun cropCompressed(source: File, range: ClosedFloatingPointRange<Float>, out: File) {
         val extractor = MediaExtractor()
+        var muxer: MediaMuxer? = null
         try {
             extractor.setDataSource(source.path)
             val track = (0 until extractor.trackCount).first {
@@ -159,7 +160,7 @@ object Utils {
             val duration = format.getLong(MediaFormat.KEY_DURATION)
             val from = (duration * range.start / 100).toLong()
             val to = (duration * range.endInclusive / 100).toLong()
-            val muxer = MediaMuxer(out.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
+            muxer = MediaMuxer(out.path, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4)
             val outTrack = muxer.addTrack(format)
             muxer.start()
             extractor.seekTo(from, MediaExtractor.SEEK_TO_CLOSEST_SYNC)
@@ -173,8 +174,8 @@ object Utils {
                 extractor.advance()
             }
             muxer.stop()
-            muxer.release()
         } finally {
+            muxer?.release()
             extractor.release()
         }
     }
