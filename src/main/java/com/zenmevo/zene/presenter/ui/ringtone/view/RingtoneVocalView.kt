@@ -57,6 +57,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import linc.com.amplituda.Amplituda
 
@@ -164,9 +165,11 @@ fun RingtoneVocalView() {
         // waveform has its data.
         coroutineScope.launch {
             amplitudesList.addAll(
-                Amplituda(context)
-                    .processAudio(CacheFiles.demoRingtonePath).get()
-                    .amplitudesAsList()
+                withContext(Dispatchers.IO) {
+                    Amplituda(context)
+                        .processAudio(CacheFiles.demoRingtonePath).get()
+                        .amplitudesAsList()
+                }
             )
             delay(1.seconds)
             Utils.startPlayingRingtoneSong()
@@ -233,8 +236,10 @@ fun RingtoneViewButton(
     val settingRingtoneMsg = stringResource(R.string.need_storage_permission_to_set_the_ringtone)
     val showRingtoneDialog = remember { mutableStateOf(false) }
     val requestPermissionLauncher =
-        rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {
-            if (it) {
+        rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            // Both storage permissions are granted together up to Android 9; from 10 on the
+            // manifest asks for writing no more, and the ringtone is stored through MediaStore.
+            if (it.values.any { granted -> granted }) {
                 showRingtoneDialog.value = true
             } else {
                 UiUtils.toast(settingRingtoneMsg)
@@ -256,8 +261,9 @@ fun RingtoneViewButton(
         SmallIcons(R.drawable.ic_tick, onClick = {
             Utils.pauseRingtoneSong()
             if (Utils.writeRingtoneSettings()) {
-                requestPermissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                requestPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+                requestPermissionLauncher.launch(
+                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                )
             }
         })
     }
