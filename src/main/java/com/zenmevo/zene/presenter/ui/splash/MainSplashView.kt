@@ -81,7 +81,7 @@ fun MainSplashView() {
     val density = LocalDensity.current
     val roomDbVM = hiltViewModel<RoomDbViewModel>()
     val artistsFavList by DataStorageManager.selectedFavouriteArtistsSongs.collectAsState(emptyArray())
-    val selectedFavList = remember { mutableStateListOf("") }
+    val selectedFavList = remember { mutableStateListOf<String>() }
 
     var hideTempSplash by remember { mutableStateOf(false) }
     var showLoginScreen by remember { mutableStateOf(false) }
@@ -234,7 +234,7 @@ fun MainSplashView() {
         }
     }
 
-    BackHandler(false) {
+    BackHandler(showLoginScreen) {
         if (showLoginScreen) {
             showLoginScreen = false
         } else {
@@ -272,6 +272,7 @@ fun SplashPlayerView(modifier: Modifier) {
                     playWhenReady = true
                 }.play()
             }
-        }, modifier.fillMaxSize()
+        }, modifier.fillMaxSize(),
+        onRelease = { it.player?.release() }
     )
 }
