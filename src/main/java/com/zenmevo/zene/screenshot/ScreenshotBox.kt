@@ -48,11 +48,13 @@ fun ScreenshotBox(
                 }
             }
         }
-        // The last bitmap is recycled here, so anything still holding it must not draw it
-        // afterwards.
+        // The last bitmap is recycled here unless the image state still holds it, so anything
+        // else still holding it must not draw it afterwards.
         onDispose {
             val bitmap = screenshotState.bitmapState.value
-            if (bitmap != null && !bitmap.isRecycled) {
+            val image = screenshotState.imageState.value
+            val heldByImage = image is ImageResult.Success && image.data === bitmap
+            if (bitmap != null && !bitmap.isRecycled && !heldByImage) {
                 bitmap.recycle()
             }
             screenshotState.bitmapState.value = null
