@@ -52,11 +52,13 @@ class AlarmManagerToPlaySong @Inject constructor() {
                 // caught below, so nothing is scheduled.
                 val hours = t.substringBefore(":").trim().toInt()
                 val minutes = t.substringAfter(":").trim().toInt()
-                // Only hour and minute are replaced; seconds and milliseconds stay from now.
+                // Hour and minute are replaced; seconds and milliseconds are cleared.
                 val alarmCalendar: Calendar = Calendar.getInstance().apply {
                     timeInMillis = System.currentTimeMillis()
                     set(Calendar.HOUR_OF_DAY, hours)
                     set(Calendar.MINUTE, minutes)
+                    set(Calendar.SECOND, 0)
+                    set(Calendar.MILLISECOND, 0)
                     // A time already past today is the next day's.
                     if (timeInMillis <= System.currentTimeMillis()) add(Calendar.DAY_OF_MONTH, 1)
                 }
