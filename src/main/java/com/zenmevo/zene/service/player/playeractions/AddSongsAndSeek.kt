@@ -4,14 +4,14 @@ import com.zenmevo.zene.domain.MusicData
 import com.zenmevo.zene.service.player.utils.Utils
 
 fun PlayerServiceAction.addSongsAndSeek(songs: Array<MusicData?>?, index: Int) {
+    var target = index
     if (songs?.isNotEmpty() == true) {
-        songs.forEach {
+        songs.forEachIndexed { i, it ->
             // Null songs are skipped, so later items sit at lower player indices than their array
             // positions.
-            it?.let { music ->
-                Utils.toMediaItem(music, music.songId.orEmpty())?.let { item -> player.addMediaItem(item) }
-            }
+            val item = it?.let { music -> Utils.toMediaItem(music, music.songId.orEmpty()) }
+            if (item != null) player.addMediaItem(item) else if (i < index) target--
         }
     }
-    player.seekTo(index, 0)
+    player.seekTo(target, 0)
 }
