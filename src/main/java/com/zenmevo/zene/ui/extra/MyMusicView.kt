@@ -77,7 +77,7 @@ fun MyMusicView(viewModel: ZeneViewModel) {
             item(20, span = { GridItemSpan(12) }) {
                 EmptyHistoryView()
             }
-        } else {
+        } else if (type == MyMusicType.HISTORY) {
             items(viewModel.songHistory, span = { GridItemSpan(if (screenBig) 4 else 6) }, ) {
                 SongDynamicCards(it.asMusicData(), listOf(it.asMusicData()))
             }
@@ -87,7 +87,7 @@ fun MyMusicView(viewModel: ZeneViewModel) {
             item(21, span = { GridItemSpan(12) }) {
                 EmptyPlaylistsView()
             }
-        } else {
+        } else if (type == MyMusicType.PLAYLISTS) {
             items(viewModel.zeneSavedPlaylists, span = { GridItemSpan(if (screenBig) 4 else 6) }) { item ->
                 PlaylistsDynamicCards(item)
             }
