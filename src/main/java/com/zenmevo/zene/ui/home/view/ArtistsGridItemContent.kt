@@ -7,7 +7,7 @@ import com.zenmevo.zene.data.api.model.ZeneMusicDataItems
 import com.zenmevo.zene.ui.view.ArtistsCardView
 
 class ArtistsGridItemContent(
-    private val items: List<Any>, private val data: APIResponse
+    private val items: List<Any>, private val data: APIResponse<*>
 ) : @Composable LazyGridItemScope.(
     index: Int
 ) -> Unit {
