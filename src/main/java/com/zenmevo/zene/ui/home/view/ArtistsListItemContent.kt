@@ -7,7 +7,7 @@ import com.zenmevo.zene.data.api.model.ZeneMusicDataItems
 import com.zenmevo.zene.ui.view.ArtistsCardView
 
 class ArtistsListItemContent(
-    private val items: List<Any?>, private val data: APIResponse
+    private val items: List<Any?>, private val data: APIResponse<*>
 ) : @Composable LazyItemScope.(
     index: Int
 ) -> Unit {
@@ -17,6 +17,6 @@ class ArtistsListItemContent(
         // A null or non-ZeneMusicDataItems entry makes this cast throw. The data passed in must
         // also be APIResponse.Success for the next cast to succeed.
         val item = items[index] as ZeneMusicDataItems
-        ArtistsCardView(item, (data as APIResponse.Success).data as List<ZeneMusicDataItems>)
+        ArtistsCardView(item, (data as APIResponse.Success<*>).data as List<ZeneMusicDataItems>)
     }
 }
