@@ -245,7 +245,7 @@ private fun ImgButton(img: Int, onclick: () -> Unit) {
 }
 
 @Composable
-private fun TextButton(text: String, onclick: () -> Unit) {
+internal fun TextButton(text: String, onclick: () -> Unit) {
     Box(
         Modifier
             .padding(horizontal = 20.dp)
