@@ -141,7 +141,7 @@ fun PlaylistAlbumTopView(
         }
 
         Spacer(modifier = Modifier.height(27.dp))
-        if (isUserOwnerOfCurrentAlbum) {
+        if (!isUserOwnerOfCurrentAlbum) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.Center,
