@@ -32,7 +32,7 @@ fun AlertDialogView(title: Int, desc: Int, btn: Int, onDismiss: (Boolean) -> Uni
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.Top,
         ) {
-            TextPoppinsSemiBold(text = stringResource(btn), false, size = 14, color = Color.Blue)
+            TextPoppinsSemiBold(v = stringResource(btn), false, fontSize = 14, color = Color.Blue)
         }
     }, dismissButton = {
         Row(
@@ -45,12 +45,12 @@ fun AlertDialogView(title: Int, desc: Int, btn: Int, onDismiss: (Boolean) -> Uni
             verticalAlignment = Alignment.Top,
         ) {
             TextPoppinsSemiBold(
-                text = stringResource(R.string.cancel), false, size = 14, color = Color.Blue
+                v = stringResource(R.string.cancel), false, fontSize = 14, color = Color.Blue
             )
         }
     }, title = {
         TextPoppinsSemiBold(
-            text = stringResource(title), false, size = 15, color = Color.Black
+            v = stringResource(title), false, fontSize = 15, color = Color.Black
         )
     }, text = {
         TextPoppins(
