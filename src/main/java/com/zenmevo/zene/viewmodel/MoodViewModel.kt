@@ -11,6 +11,7 @@ import com.zenmevo.zene.data.onlinesongs.spotify.music.implementation.SpotifyAPI
 import com.zenmevo.zene.data.onlinesongs.youtube.implementation.YoutubeAPIImplInterface
 import com.zenmevo.zene.domain.MusicData
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onStart
@@ -36,25 +37,29 @@ class MoodViewModel @Inject constructor(
     var topSongs by mutableStateOf<DataResponse<List<MusicData>>>(DataResponse.Empty)
         private set
 
+    private val moodJobs = mutableListOf<Job>()
+
     /**
      * Loads the page for a mood name such as "happy". A gif search that finds nothing leaves the
      * gif Empty.
      */
     fun moodData(mood: String) {
-        viewModelScope.launch {
+        moodJobs.forEach { it.cancel() }
+        moodJobs.clear()
+        moodJobs += viewModelScope.launch {
             giphy.gifMood(mood)
                 .onStart { gifMood = DataResponse.Loading }
                 .catch { gifMood = DataResponse.Error(it) }
                 .collectLatest { gifMood = DataResponse.Success(it) }
             if (gifMood == DataResponse.Loading) gifMood = DataResponse.Empty
         }
-        viewModelScope.launch {
+        moodJobs += viewModelScope.launch {
             youtube.moodPlaylists(mood)
                 .onStart { songMood = DataResponse.Loading }
                 .catch { songMood = DataResponse.Error(it) }
                 .collectLatest { songMood = DataResponse.Success(it) }
         }
-        viewModelScope.launch {
+        moodJobs += viewModelScope.launch {
             spotify.moodTopSongs(mood)
                 .onStart { topSongs = DataResponse.Loading }
                 .catch { topSongs = DataResponse.Error(it) }
