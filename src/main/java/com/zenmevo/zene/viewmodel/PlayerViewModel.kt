@@ -102,7 +102,7 @@ class PlayerViewModel @Inject constructor(
     }
 
     private fun videos(data: MusicPlayerData, v: MusicPlayerList) = viewModelScope.launch {
-        val q = "${v.songName} ${v.artists}"
+        val q = "${v.songName} ${v.artists ?: ""}"
         flow {
             val video = youtubeAPI.videoSearch(q).first()
             val lyricsVideo = youtubeAPI.videoSearch("$q lyrics").first()
@@ -121,7 +121,7 @@ class PlayerViewModel @Inject constructor(
     }
 
     private fun songImages(v: MusicPlayerList) = viewModelScope.launch {
-        pinterestAPI.searchImages("${v.songName} ${v.artists}")
+        pinterestAPI.searchImages("${v.songName} ${v.artists ?: ""}")
             .onStart { showLoadingImages(this@PlayerViewModel) }
             .catch { showImagesError(this@PlayerViewModel, it) }
             .collectLatest { showImagesSuccess(this@PlayerViewModel, it) }
