@@ -18,6 +18,7 @@ import com.zenmevo.zene.domain.PlaylistItemsData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
@@ -41,10 +42,12 @@ class PlaylistAlbumViewModel @Inject constructor(
     var playlistSongsListSize by mutableIntStateOf(0)
     var similarAlbumPlaylistAlbum by mutableStateOf<DataResponse<List<MusicData>>>(DataResponse.Empty)
     private var albumId = ""
+    private var albumJob: Job? = null
 
     fun playlistAlbum(id: String) {
         albumId = id
-        viewModelScope.launch {
+        albumJob?.cancel()
+        albumJob = viewModelScope.launch {
             youtubeAPI.playlistAlbum(id).onStart {
                 playlistAlbum = DataResponse.Loading
                 playlistSongsItem.clear()
