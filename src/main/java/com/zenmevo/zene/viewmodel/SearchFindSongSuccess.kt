@@ -7,7 +7,7 @@ internal suspend fun setSearchFindSongSuccess(
     viewModel: ZeneViewModel,
     data: ZeneSearchData
 ) {
-    // Only the first song is kept; first() throws if songs is empty.
-    val firstSong = data.songs.first()
+    // Only the first song is kept; nothing is set if songs is empty.
+    val firstSong = data.songs.firstOrNull() ?: return
     viewModel.searchFindSong = APIResponse.Success(firstSong)
 }
