@@ -11,7 +11,7 @@ import com.zenmevo.zene.data.db.datastore.DataStorageManager
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertArrayEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +40,6 @@ class OnboardingJobTest {
         host.tap("Start listening")
         host.waitFor("the intro to close") { !host.shows("Select artists") }
         val kept = runBlocking { DataStorageManager.selectedFavouriteArtistsSongs.first() }
-        assertTrue(kept!!.toList().toString(), "Nova Lights" in kept)
+        assertArrayEquals(arrayOf("Nova Lights"), kept)
     }
 }
