@@ -62,6 +62,8 @@ class AlarmJobTest {
         host.waitFor("the alarm to be set again") { alarms.peekNextScheduledAlarm() != null }
         val alarm = alarms.peekNextScheduledAlarm()!!
         assertEquals(time, DateFormatter.toDate("H : m", alarm.triggerAtMs))
+        // It rings as the minute begins, not at the seconds of the moment it was set.
+        assertEquals(0L, alarm.triggerAtMs % 60_000)
 
         // AlarmManager's part: at its time it fires the alarm.
         alarms.fireAlarm(alarm)
