@@ -58,7 +58,7 @@ fun MyMusicView(
         }
 
         item(key = 2, span = { GridItemSpan(12) }) {
-            MyMusicViewLambda1()
+            MyMusicLinkedToBrowser()
         }
 
         item(key = 3, span = { GridItemSpan(12) }) {
@@ -82,15 +82,15 @@ fun MyMusicView(
         }
 
         item(key = 8, span = { GridItemSpan(12) }) {
-            MyMusicViewLambda2()
+            MyMusicSpacerAboveAds()
         }
 
         item(key = 9, span = { GridItemSpan(12) }) {
-            MyMusicViewLambda3()
+            MyMusicAdsAfterAlbums()
         }
 
         item(key = 10, span = { GridItemSpan(12) }) {
-            MyMusicViewLambda4()
+            MyMusicSpacerBelowAds()
         }
 
         // Twelve columns with span 6 make a half row, so the Spotify and YouTube cards share one
@@ -108,15 +108,15 @@ fun MyMusicView(
         }
 
         item(key = 14, span = { GridItemSpan(12) }) {
-            MyMusicViewLambda5()
+            MyMusicAdsAfterImports()
         }
 
         item(key = 15, span = { GridItemSpan(12) }) {
-            MyMusicViewLambda6()
+            MyMusicGroupParty()
         }
 
         item(key = 16, span = { GridItemSpan(12) }) {
-            MyMusicViewLambda7()
+            MyMusicFollowUs()
         }
 
         item(key = 17, span = { GridItemSpan(12) }) {
@@ -126,13 +126,13 @@ fun MyMusicView(
         // Item keys must be unique within the grid, and 100 stays clear of 1 to 17 if more
         // sections are added.
         item(key = 100, span = { GridItemSpan(12) }) {
-            MyMusicViewLambda8()
+            MyMusicBottomSpacer()
         }
     }
 
     // Shown whenever a playlist is selected, and hidden again once the selection is null.
     AnimatedVisibility(visible = homeNavViewModel.selectMyMusicPlaylists.value != null) {
-        MyMusicViewLambda9()
+        MyMusicSelectedPlaylist()
     }
 
     // The dialog is composed only while its flag is true, and its dismiss callback clears the flag

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Fixed 50dp of blank vertical space; the item scope receiver is not used.
+ * Same 50dp as MyMusicSpacerAboveAds, but the two values are separate, so edit each one.
  */
-internal val MyMusicViewLambda2: @Composable LazyGridItemScope.() -> Unit = {
+internal val MyMusicSpacerBelowAds: @Composable LazyGridItemScope.() -> Unit = {
   Spacer(modifier = Modifier.height(50.dp))
 }

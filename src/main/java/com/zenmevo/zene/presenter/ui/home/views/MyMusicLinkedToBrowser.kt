@@ -7,6 +7,6 @@ import com.zenmevo.zene.presenter.ui.home.mymusic.LinkedToBrowser
 /**
  * Lazy grid item content that shows LinkedToBrowser; the LazyGridItemScope receiver goes unused.
  */
-internal val MyMusicViewLambda1: @Composable LazyGridItemScope.() -> Unit = {
+internal val MyMusicLinkedToBrowser: @Composable LazyGridItemScope.() -> Unit = {
   LinkedToBrowser()
 }

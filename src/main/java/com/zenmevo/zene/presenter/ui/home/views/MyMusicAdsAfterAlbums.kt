@@ -7,6 +7,6 @@ import com.zenmevo.zene.presenter.ui.GlobalNativeFullAds
 /**
  * Lazy grid item that renders GlobalNativeFullAds with no arguments.
  */
-internal val MyMusicViewLambda3: @Composable LazyGridItemScope.() -> Unit = {
+internal val MyMusicAdsAfterAlbums: @Composable LazyGridItemScope.() -> Unit = {
   GlobalNativeFullAds()
 }

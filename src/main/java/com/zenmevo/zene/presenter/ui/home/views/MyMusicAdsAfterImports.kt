@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import com.zenmevo.zene.presenter.ui.GlobalNativeFullAds
 
 /**
- * Identical to MyMusicViewLambda3; both render GlobalNativeFullAds with no arguments.
+ * Identical to MyMusicAdsAfterAlbums; both render GlobalNativeFullAds with no arguments.
  */
-internal val MyMusicViewLambda5: @Composable LazyGridItemScope.() -> Unit = {
+internal val MyMusicAdsAfterImports: @Composable LazyGridItemScope.() -> Unit = {
   GlobalNativeFullAds()
 }

@@ -7,6 +7,6 @@ import com.zenmevo.zene.presenter.ui.home.mymusic.SelectedPlaylistView
 /**
  * It needs an AnimatedVisibilityScope receiver, so it cannot be used as lazy grid item content.
  */
-internal val MyMusicViewLambda9: @Composable AnimatedVisibilityScope.() -> Unit = {
+internal val MyMusicSelectedPlaylist: @Composable AnimatedVisibilityScope.() -> Unit = {
   SelectedPlaylistView()
 }

@@ -7,6 +7,6 @@ import com.zenmevo.zene.presenter.ui.home.mymusic.FollowUs
 /**
  * Lazy grid item content that shows FollowUs, ignoring the item scope receiver.
  */
-internal val MyMusicViewLambda7: @Composable LazyGridItemScope.() -> Unit = {
+internal val MyMusicFollowUs: @Composable LazyGridItemScope.() -> Unit = {
   FollowUs()
 }

@@ -7,6 +7,6 @@ import com.zenmevo.zene.presenter.ui.home.mymusic.MyMusicGroupMusicParty
 /**
  * Lazy grid item content that shows MyMusicGroupMusicParty, ignoring the item scope receiver.
  */
-internal val MyMusicViewLambda6: @Composable LazyGridItemScope.() -> Unit = {
+internal val MyMusicGroupParty: @Composable LazyGridItemScope.() -> Unit = {
   MyMusicGroupMusicParty()
 }

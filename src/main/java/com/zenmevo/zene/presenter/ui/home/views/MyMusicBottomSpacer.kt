@@ -8,8 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Same 50dp as MyMusicViewLambda2, but the two values are separate, so edit each one.
+ * 200dp of blank height, four times the 50dp gaps in MyMusicSpacerAboveAds and
+ * MyMusicSpacerBelowAds.
  */
-internal val MyMusicViewLambda4: @Composable LazyGridItemScope.() -> Unit = {
-  Spacer(modifier = Modifier.height(50.dp))
+internal val MyMusicBottomSpacer: @Composable LazyGridItemScope.() -> Unit = {
+  Spacer(modifier = Modifier.height(200.dp))
 }

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * 200dp of blank height, four times the 50dp gaps in MyMusicViewLambda2 and MyMusicViewLambda4.
+ * Fixed 50dp of blank vertical space; the item scope receiver is not used.
  */
-internal val MyMusicViewLambda8: @Composable LazyGridItemScope.() -> Unit = {
-  Spacer(modifier = Modifier.height(200.dp))
+internal val MyMusicSpacerAboveAds: @Composable LazyGridItemScope.() -> Unit = {
+  Spacer(modifier = Modifier.height(50.dp))
 }
