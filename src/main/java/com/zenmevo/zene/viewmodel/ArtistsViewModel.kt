@@ -117,23 +117,23 @@ class ArtistsViewModel @Inject constructor(
 
         launch {
             pinterestAPI.searchImages("$name wallpaper")
-                .catch { searchImgStep2Error1(this, it, clearIfOne) }
-                .collectLatest { searchImgStep2Success2(it, clearIfOne) }
+                .catch { searchImgWallpaperError(this, it, clearIfOne) }
+                .collectLatest { searchImgWallpaperSuccess(it, clearIfOne) }
         }
         launch {
             pinterestAPI.searchImages("$name concert")
-                .catch { searchImgStep2Error3(this, it, clearIfOne) }
-                .collectLatest { searchImgStep2Success4(it, clearIfOne) }
+                .catch { searchImgConcertError(this, it, clearIfOne) }
+                .collectLatest { searchImgConcertSuccess(it, clearIfOne) }
         }
         launch {
             pinterestAPI.searchImages("$name photoshoot")
-                .catch { searchImgStep2Error5(this, it, clearIfOne) }
-                .collectLatest { searchImgStep2Success6(it, clearIfOne) }
+                .catch { searchImgPhotoshootError(this, it, clearIfOne) }
+                .collectLatest { searchImgPhotoshootSuccess(it, clearIfOne) }
         }
         launch {
             pinterestAPI.searchImages("$name aesthetic")
-                .catch { searchImgStep2Error7(this, it, clearIfOne) }
-                .collectLatest { searchImgStep2Success8(it, clearIfOne) }
+                .catch { searchImgAestheticError(this, it, clearIfOne) }
+                .collectLatest { searchImgAestheticSuccess(it, clearIfOne) }
         }
     }
 

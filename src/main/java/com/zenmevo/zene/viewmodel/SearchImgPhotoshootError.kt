@@ -2,11 +2,11 @@ package com.zenmevo.zene.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun ArtistsViewModel.searchImgStep2Error3(
+internal suspend fun ArtistsViewModel.searchImgPhotoshootError(
     it: FlowCollector<List<String>>,
     e: Throwable,
     clearIfOne: () -> Unit
 ) {
-    // Failure still runs clearIfOne, matching the paired success handler's first step.
+    // Only clearIfOne runs here; artistsImages receives nothing from this failure.
     clearIfOne()
 }

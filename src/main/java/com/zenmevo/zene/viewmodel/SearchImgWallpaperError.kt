@@ -2,11 +2,11 @@ package com.zenmevo.zene.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun ArtistsViewModel.searchImgStep2Error7(
+internal suspend fun ArtistsViewModel.searchImgWallpaperError(
     it: FlowCollector<List<String>>,
     e: Throwable,
     clearIfOne: () -> Unit
 ) {
-    // Runs clearIfOne on failure, the same first step as the success handler.
+    // Like the success path, this runs clearIfOne but appends no images.
     clearIfOne()
 }

@@ -2,11 +2,11 @@ package com.zenmevo.zene.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun ArtistsViewModel.searchImgStep2Error1(
+internal suspend fun ArtistsViewModel.searchImgAestheticError(
     it: FlowCollector<List<String>>,
     e: Throwable,
     clearIfOne: () -> Unit
 ) {
-    // Like the success path, this runs clearIfOne but appends no images.
+    // Runs clearIfOne on failure, the same first step as the success handler.
     clearIfOne()
 }

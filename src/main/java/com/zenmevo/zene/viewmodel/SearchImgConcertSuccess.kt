@@ -1,6 +1,6 @@
 package com.zenmevo.zene.viewmodel
 
-internal suspend fun ArtistsViewModel.searchImgStep2Success4(list: List<String>, clearIfOne: () -> Unit) {
+internal suspend fun ArtistsViewModel.searchImgConcertSuccess(list: List<String>, clearIfOne: () -> Unit) {
     // Ordering matters: clearIfOne precedes addAll and cannot touch images appended here.
     clearIfOne()
     artistsImages.addAll(list)
