@@ -40,7 +40,7 @@ fun AlbumsShortcutButton() {
     val coroutineScope = rememberCoroutineScope()
 
     val model: PlaylistAlbumViewModel = hiltViewModel()
-    val model4: HomeNavViewModel = hiltViewModel()
+    val homeNav: HomeNavViewModel = hiltViewModel()
 
     // Starts at 0, so the button reads as save until the first count arrives.
     val isAlbumPresent by model.isAlbumPresent().collectAsState(initial = 0)
@@ -68,7 +68,7 @@ fun AlbumsShortcutButton() {
             ) {
                 RoundBorderButtonsView(stringResource(R.string.share), {
                     FirebaseEvents.registerEvent(FirebaseEvents.FirebaseEvent.ALBUM_URL_SHARE)
-                    Utils.shareTxt(Utils.AppUrl.appUrlAlbums(model4.selectedAlbum))
+                    Utils.shareTxt(Utils.AppUrl.appUrlAlbums(homeNav.selectedAlbum))
                 })
                 RoundBorderButtonsView(
                     stringResource(if (isAlbumPresent > 0) R.string.remove_from_saved_List else R.string.save_album),
@@ -81,7 +81,7 @@ fun AlbumsShortcutButton() {
                         // the label above switches on the same count.
                         model.saveAlbumsLocally(
                             data.item as PlaylistItemsData,
-                            model4.selectedAlbum,
+                            homeNav.selectedAlbum,
                             isAlbumPresent > 0
                         )
                     })
