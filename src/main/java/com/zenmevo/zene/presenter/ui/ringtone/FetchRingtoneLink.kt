@@ -19,9 +19,9 @@ suspend fun fetchRingtoneLink(
     try {
         // A missing song ID is passed as an empty string. Only the first emission is used, and a
         // null result closes the screen.
-        activity.songDownload.download(data?.v?.songID ?: "").first()?.let { it2 ->
+        activity.songDownload.download(data?.v?.songID ?: "").first()?.let { link ->
             withContext(Dispatchers.IO) {
-                FileDownloaderInChunks(it2) { p, isS ->
+                FileDownloaderInChunks(link) { p, isS ->
                     if (isS == false)
                         activity.finishActivity()
                     // True only at exactly 100. A null isS is not treated as a failure.

@@ -129,7 +129,7 @@ fun SelectArtistsCard(
                                 if (selectArtists.contains(it.artists)) selectArtists.remove(it.artists)
                                 else {
                                     selectArtists.add(it.artists ?: "")
-                                    it.artists?.let { it1 -> home.topArtistsSearch(it1) }
+                                    it.artists?.let { name -> home.topArtistsSearch(name) }
                                 }
 
                                 // After every toggle, btn receives whether at least one artist is

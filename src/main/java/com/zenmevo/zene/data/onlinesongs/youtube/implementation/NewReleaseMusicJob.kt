@@ -14,9 +14,9 @@ suspend fun newReleaseMusicJob(
 ) {
     // Only the first emission of release names is used. A name with no match is skipped, so
     // musicList can gain fewer items than there are names.
-    impl.ytJsonScrap.ytReleaseItems(n).first().forEach { it1 ->
+    impl.ytJsonScrap.ytReleaseItems(n).first().forEach { name ->
         musicList.add(
-            impl.musicInfoSearch(it1, ip, key?.music.orEmpty()) ?: return@forEach
+            impl.musicInfoSearch(name, ip, key?.music.orEmpty()) ?: return@forEach
         )
     }
 }
