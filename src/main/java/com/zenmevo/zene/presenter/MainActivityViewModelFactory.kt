@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Returns the activity's default factory unchanged; adds no custom view model construction.
  */
-internal fun ComponentActivity.mainActivityViewModelFactory10(): ViewModelProvider.Factory {
+internal fun ComponentActivity.mainActivityViewModelFactory(): ViewModelProvider.Factory {
     return defaultViewModelProviderFactory
 }

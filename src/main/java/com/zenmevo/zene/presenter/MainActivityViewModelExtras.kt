@@ -6,6 +6,6 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * A given producer wins; if absent or it returns null, activity defaults apply.
  */
-internal fun ComponentActivity.mainActivityViewModelExtras12(extrasProducer: (() -> CreationExtras?)? = null): CreationExtras {
+internal fun ComponentActivity.mainActivityViewModelExtras(extrasProducer: (() -> CreationExtras?)? = null): CreationExtras {
     return extrasProducer?.invoke() ?: this.defaultViewModelCreationExtras
 }

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns this activity's own store, so view models share its lifetime.
  */
-internal fun ComponentActivity.mainActivityViewModelStore11(): ViewModelStore {
+internal fun ComponentActivity.mainActivityViewModelStore(): ViewModelStore {
     return viewModelStore
 }
