@@ -12,18 +12,18 @@ import androidx.compose.ui.unit.dp
  * across recompositions.
  */
 object StandbySongInfoViewSingletons {
-  val lambda1: @Composable() (LazyItemScope.() -> Unit) = {
+  val startSpacer: @Composable() (LazyItemScope.() -> Unit) = {
     Spacer(modifier = Modifier.width(40.dp))
   }
 
   /**
    * Heading item placed between the 40 dp and 30 dp spacer items.
    */
-  val lambda2: @Composable() (LazyItemScope.() -> Unit) = {
+  val songYouMayLikeHeading: @Composable() (LazyItemScope.() -> Unit) = {
     SongYouMayLikeText()
   }
 
-  val lambda3: @Composable() (LazyItemScope.() -> Unit) = {
+  val endSpacer: @Composable() (LazyItemScope.() -> Unit) = {
     Spacer(modifier = Modifier.width(30.dp))
   }
 }

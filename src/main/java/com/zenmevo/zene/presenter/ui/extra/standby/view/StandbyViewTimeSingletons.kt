@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  * Spacer items of 15 and 25 dp, held as single instances for reuse in lazy lists.
  */
 object StandbyViewTimeSingletons {
-  val lambda1: @Composable() (LazyItemScope.() -> Unit) = { Spacer(modifier = Modifier.width(15.dp)) }
+  val narrowSpacer: @Composable() (LazyItemScope.() -> Unit) = { Spacer(modifier = Modifier.width(15.dp)) }
 
-  val lambda2: @Composable() (LazyItemScope.() -> Unit) = { Spacer(modifier = Modifier.width(25.dp)) }
+  val wideSpacer: @Composable() (LazyItemScope.() -> Unit) = { Spacer(modifier = Modifier.width(25.dp)) }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Brush
 import com.zenmevo.zene.presenter.theme.mainColor
 
 // Composed-modifier factory: draws a linear gradient of mainColor with rising alpha behind the receiver.
-val GlobalComponentsBackgroundPalette1: @Composable Modifier.() -> Modifier = {
+val GlobalComponentsBackgroundPalette: @Composable Modifier.() -> Modifier = {
     background(
         Brush.linearGradient(
             listOf(
