@@ -20,7 +20,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.zenmevo.zene.R
-import com.zenmevo.zene.domain.remoteconfig.RemoteConfigPresentAppDownloadResponse
 import com.zenmevo.zene.presenter.ui.SmallIcons
 import com.zenmevo.zene.presenter.ui.TextSemiBold
 import com.zenmevo.zene.presenter.ui.TextThin
@@ -74,7 +73,7 @@ fun MyMusicDownloadView(homeNavViewModel: HomeNavViewModel) {
 
         Spacer(modifier = Modifier.height(100.dp))
         val text =
-            (homeNavViewModel.downloadsAppLists.value as RemoteConfigPresentAppDownloadResponse?)?.text
+            homeNavViewModel.downloadsAppLists.value?.text
                 ?: ""
 
         TextSemiBold(text, Modifier.padding(horizontal = 15.dp))
@@ -83,7 +82,7 @@ fun MyMusicDownloadView(homeNavViewModel: HomeNavViewModel) {
         Row(
             modifier = modifier.horizontalScroll(rememberScrollState())
         ) {
-            (homeNavViewModel.downloadsAppLists.value as RemoteConfigPresentAppDownloadResponse?)?.lists?.forEach {
+            homeNavViewModel.downloadsAppLists.value?.lists?.forEach {
                 AsyncImage(
                     model = it?.img,
                     contentDescription = "Download",
