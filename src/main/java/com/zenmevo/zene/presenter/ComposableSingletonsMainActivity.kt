@@ -13,11 +13,11 @@ object `ComposableSingletons$MainActivityKt` {
      * Held in an object so AnimatedVisibility always gets the same lambda instance; the compiler
      * makes each a keyed composable lambda. The scope is unused.
      */
-    internal val lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val albumView: @Composable AnimatedVisibilityScope.() -> Unit = {
         AlbumView()
     }
 
-    internal val lambda_2: @Composable AnimatedVisibilityScope.() -> Unit = {
+    internal val moodMusic: @Composable AnimatedVisibilityScope.() -> Unit = {
         MoodMusic()
     }
 }

@@ -88,11 +88,11 @@ fun AnimatedVisibilityScope.ArtistsSelectedContent(mainActivity: MainActivity) =
 
 @Composable
 fun AnimatedVisibilityScope.PlaylistSelectedContent() =
-    `ComposableSingletons$MainActivityKt`.lambda_1(this)
+    `ComposableSingletons$MainActivityKt`.albumView(this)
 
 @Composable
 fun AnimatedVisibilityScope.MoodsSelectedContent() =
-    `ComposableSingletons$MainActivityKt`.lambda_2(this)
+    `ComposableSingletons$MainActivityKt`.moodMusic(this)
 
 @Composable
 fun AnimatedVisibilityScope.SongDetailSlideContent(mainActivity: MainActivity) =

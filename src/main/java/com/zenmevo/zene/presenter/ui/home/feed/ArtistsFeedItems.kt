@@ -46,7 +46,7 @@ fun FeedArtistName() {
 
 /** Shown in place of the feed rows while there are none. */
 @Composable
-fun LazyGridItemScope.NoFeedsToday() = ComposableSingletonsArtistsFeedViewKt.lambda_4(this)
+fun LazyGridItemScope.NoFeedsToday() = ComposableSingletonsArtistsFeedViewKt.noFeedsToday(this)
 
 /**
  * One feed row, by its type: a news card or a YouTube video card. The Instagram and Facebook

@@ -15,18 +15,18 @@ import com.zenmevo.zene.presenter.ui.TextSemiBold
 // Shared grid item contents used by the artists feed.
 object ComposableSingletonsArtistsFeedViewKt {
 
-    internal val lambda_1: @Composable LazyGridItemScope.() -> Unit = {
+    internal val feedText: @Composable LazyGridItemScope.() -> Unit = {
         FeedText()
     }
 
     /**
-     * Identical to lambda_3; both add a 20dp gap.
+     * Identical to secondSpacer; both add a 20dp gap.
      */
-    internal val lambda_2: @Composable LazyGridItemScope.() -> Unit = {
+    internal val firstSpacer: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(Modifier.height(20.dp))
     }
 
-    internal val lambda_3: @Composable LazyGridItemScope.() -> Unit = {
+    internal val secondSpacer: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(Modifier.height(20.dp))
     }
 
@@ -34,7 +34,7 @@ object ComposableSingletonsArtistsFeedViewKt {
      * Full-width message row with 10dp padding on every side, text taken from the
      * no_update_available_right_now string resource.
      */
-    internal val lambda_4: @Composable LazyGridItemScope.() -> Unit = {
+    internal val noFeedsToday: @Composable LazyGridItemScope.() -> Unit = {
         TextSemiBold(
             stringResource(R.string.no_update_available_right_now),
             Modifier
@@ -47,7 +47,7 @@ object ComposableSingletonsArtistsFeedViewKt {
     /**
      * A 200dp blank item, ten times the height of the two 20dp spacers.
      */
-    internal val lambda_5: @Composable LazyGridItemScope.() -> Unit = {
+    internal val bottomSpacer: @Composable LazyGridItemScope.() -> Unit = {
         Spacer(Modifier.height(200.dp))
     }
 }

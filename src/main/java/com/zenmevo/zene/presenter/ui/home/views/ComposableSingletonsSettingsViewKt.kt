@@ -15,41 +15,41 @@ import com.zenmevo.zene.presenter.ui.home.online.LoadingAlbumsCards
  */
 @Suppress("ktlint:standard:function-naming")
 object `ComposableSingletons$SettingsViewKt` {
-    internal var lambda_1: @Composable (RowScope.() -> Unit) = {
+    internal var firstEmptyRow: @Composable (RowScope.() -> Unit) = {
     }
 
-    internal var lambda_2: @Composable (RowScope.() -> Unit) = {
+    internal var secondEmptyRow: @Composable (RowScope.() -> Unit) = {
     }
 
     /**
      * Text comes from stringResource, so it follows the current locale.
      */
-    internal var lambda_3: @Composable () -> Unit = {
+    internal var clearCacheTitle: @Composable () -> Unit = {
         TextRegular(stringResource(R.string.clear_cache))
     }
 
-    internal var lambda_4: @Composable () -> Unit = {
+    internal var clearCacheText: @Composable () -> Unit = {
         TextThin(stringResource(R.string.clear_cache_sure))
     }
 
-    internal var lambda_5: @Composable (RowScope.() -> Unit) = {
+    internal var closeButtonText: @Composable (RowScope.() -> Unit) = {
         TextRegular(stringResource(R.string.close))
     }
 
-    internal var lambda_6: @Composable (RowScope.() -> Unit) = {
+    internal var confirmButtonText: @Composable (RowScope.() -> Unit) = {
         TextRegular(stringResource(R.string.confirm))
     }
 
-    internal var lambda_7: @Composable (RowScope.() -> Unit) = {
+    internal var removeCurrentSongText: @Composable (RowScope.() -> Unit) = {
         TextThin(stringResource(R.string.remove_current_song))
     }
 
     /**
      * The Int item index is ignored, so every item shows the same loading card.
      */
-    internal var lambda_8: @Composable (LazyItemScope.(Int) -> Unit) = { LoadingAlbumsCards() }
+    internal var loadingSongCard: @Composable (LazyItemScope.(Int) -> Unit) = { LoadingAlbumsCards() }
 
-    internal var lambda_9: @Composable (LazyItemScope.() -> Unit) = {
+    internal var noSongFound: @Composable (LazyItemScope.() -> Unit) = {
         TextRegular(stringResource(R.string.no_song_found))
     }
 }

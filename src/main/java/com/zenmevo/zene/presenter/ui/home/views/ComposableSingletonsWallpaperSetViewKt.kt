@@ -13,7 +13,7 @@ object `ComposableSingletons$WallpaperSetViewKt` {
      * A blank 40dp-tall grid cell with no content; since it captures nothing, one instance serves
      * every use.
      */
-    internal var lambda_1: @Composable (LazyGridItemScope.() -> Unit) = {
+    internal var spacer: @Composable (LazyGridItemScope.() -> Unit) = {
         Spacer(Modifier.height(40.dp))
     }
 }

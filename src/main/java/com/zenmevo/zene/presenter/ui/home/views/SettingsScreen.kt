@@ -207,14 +207,14 @@ fun SettingsView(player: ExoPlayer, alarmManagerToPlaySong: AlarmManagerToPlaySo
         confirmButton = {
             TextButton(
                 { scope.launch { clearCacheAndRestart(context) } },
-                content = `ComposableSingletons$SettingsViewKt`.lambda_6
+                content = `ComposableSingletons$SettingsViewKt`.confirmButtonText
             )
         },
         dismissButton = {
-            TextButton({ clearCacheDialog = false }, content = `ComposableSingletons$SettingsViewKt`.lambda_5)
+            TextButton({ clearCacheDialog = false }, content = `ComposableSingletons$SettingsViewKt`.closeButtonText)
         },
-        title = `ComposableSingletons$SettingsViewKt`.lambda_3,
-        text = `ComposableSingletons$SettingsViewKt`.lambda_4,
+        title = `ComposableSingletons$SettingsViewKt`.clearCacheTitle,
+        text = `ComposableSingletons$SettingsViewKt`.clearCacheText,
     )
 }
 
@@ -260,10 +260,10 @@ private fun AlarmSongDialog(hasSong: Boolean, close: () -> Unit) {
                     .heightIn(max = 400.dp)
             ) {
                 if (text.value.isNotBlank()) when (val result = homeApiViewModel.searchData) {
-                    DataResponse.Loading -> items(5, itemContent = `ComposableSingletons$SettingsViewKt`.lambda_8)
+                    DataResponse.Loading -> items(5, itemContent = `ComposableSingletons$SettingsViewKt`.loadingSongCard)
                     is DataResponse.Success -> {
                         val songs: List<MusicData> = result.item.songs.orEmpty()
-                        if (songs.isEmpty()) item(content = `ComposableSingletons$SettingsViewKt`.lambda_9)
+                        if (songs.isEmpty()) item(content = `ComposableSingletons$SettingsViewKt`.noSongFound)
                         items(songs.size) { SearchSongItem(songs, it, close) }
                     }
 
@@ -274,7 +274,7 @@ private fun AlarmSongDialog(hasSong: Boolean, close: () -> Unit) {
                 {
                     DataStorageSettingsManager.setAlarmSongData(flowOf(MusicData()))
                     close()
-                }, content = `ComposableSingletons$SettingsViewKt`.lambda_7
+                }, content = `ComposableSingletons$SettingsViewKt`.removeCurrentSongText
             )
         }
     }

@@ -13,14 +13,14 @@ internal object ComposableSingletonsOnlineRadioViewAllKt {
     /**
      * Grid loading cell. The Int index is ignored, so every placeholder card looks the same.
      */
-    var lambda_1: @Composable (LazyGridItemScope.(Int) -> Unit) = {
+    var radioPlaceholder: @Composable (LazyGridItemScope.(Int) -> Unit) = {
         LoadingAlbumsCards()
     }
 
     /**
      * A fixed 200dp blank grid item with no content.
      */
-    var lambda_2: @Composable (LazyGridItemScope.() -> Unit) = {
+    var listBottomSpacer: @Composable (LazyGridItemScope.() -> Unit) = {
         Spacer(Modifier.height(200.dp))
     }
 

@@ -23,7 +23,7 @@ internal object ComposableSingletonsOnlineRadioViewKt {
      * Loading chip for a row: an 86x40dp black-outlined shimmer. The index is unused, so all chips
      * look identical.
      */
-    var lambda_1: @Composable (LazyItemScope.(Int) -> Unit) = {
+    var radioChipPlaceholder: @Composable (LazyItemScope.(Int) -> Unit) = {
         // corner size of 30 is a percentage of the shape size
         Spacer(
             Modifier

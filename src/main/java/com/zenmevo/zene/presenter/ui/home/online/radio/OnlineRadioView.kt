@@ -42,7 +42,7 @@ fun OnlineRadioView() {
         when (val favourites = homeApiViewModel.favouriteRadio) {
             DataResponse.Empty, is DataResponse.Error -> {}
             DataResponse.Loading -> LazyRow(Modifier.fillMaxWidth()) {
-                items(6, itemContent = ComposableSingletonsOnlineRadioViewKt.lambda_1)
+                items(6, itemContent = ComposableSingletonsOnlineRadioViewKt.radioChipPlaceholder)
             }
 
             is DataResponse.Success -> if (favourites.item.isNotEmpty()) {
@@ -60,7 +60,7 @@ fun OnlineRadioView() {
             DataResponse.Loading -> {
                 TopInfoWithSeeMore(R.string.radio_station_in_city, null) {}
                 LazyRow(Modifier.fillMaxWidth()) {
-                    items(6, itemContent = ComposableSingletonsOnlineRadioViewKt.lambda_1)
+                    items(6, itemContent = ComposableSingletonsOnlineRadioViewKt.radioChipPlaceholder)
                 }
             }
 

@@ -14,11 +14,11 @@ import com.zenmevo.zene.presenter.ui.TextSemiBold
 
 /** A loading card of the radio grid. */
 @Composable
-fun LazyGridItemScope.RadioPlaceholder() = ComposableSingletonsOnlineRadioViewAllKt.lambda_1(this, 0)
+fun LazyGridItemScope.RadioPlaceholder() = ComposableSingletonsOnlineRadioViewAllKt.radioPlaceholder(this, 0)
 
 /** The blank space under the last row, so it can scroll above the bottom bar. */
 @Composable
-fun LazyGridItemScope.ListBottomSpacer() = ComposableSingletonsOnlineRadioViewAllKt.lambda_2(this)
+fun LazyGridItemScope.ListBottomSpacer() = ComposableSingletonsOnlineRadioViewAllKt.listBottomSpacer(this)
 
 /**
  * The message for an empty radio list: after a search (more than 3 characters, as the search field
