@@ -25,13 +25,13 @@ import com.zenmevo.zene.viewmodel.HomeNavViewModel
 import com.zenmevo.zene.viewmodel.RoomDbViewModel
 
 /**
- * One row of the country's trending songs (HomeViewItemsIndexedContent4 in source form): a tap
+ * One row of the country's trending songs (HomeViewItemsTrendingSongCell in source form): a tap
  * plays the whole list from this row. A null entry draws nothing.
  */
 @Composable
 fun TrendingSongItems(index: Int, data: MusicData?) {
     val response = hiltViewModel<HomeApiViewModel>().topCountryTrendingSongs
-    val onClick = remember(response, index) { { homeView117Action(response, index) } }
+    val onClick = remember(response, index) { { playTrendingSongsFrom(response, index) } }
     data?.let { GlobalTrendingPagerItems(it, false, onClick) }
 }
 
@@ -42,23 +42,23 @@ fun AlbumItems(data: MusicData, homeNav: HomeNavViewModel) {
 }
 
 /**
- * One tile of the songs to explore (HomeViewItemsIndexedContent8 in source form): a tap plays the
+ * One tile of the songs to explore (HomeViewItemsExploreSongCell in source form): a tap plays the
  * whole list from this tile.
  */
 @Composable
 fun SuggestionItems(index: Int, data: MusicData) {
     val response = hiltViewModel<RoomDbViewModel>().songsSuggestionForUsers
-    val onClick = remember(response, index) { { homeView136Action(response, index) } }
+    val onClick = remember(response, index) { { playExploreSongsFrom(response, index) } }
     SongsExploreItems(data, onClick)
 }
 
 /** Plays the trending songs from [index]. */
-fun homeView117Action(response: DataResponse<List<MusicData?>>, index: Int) {
+fun playTrendingSongsFrom(response: DataResponse<List<MusicData?>>, index: Int) {
     if (response is DataResponse.Success) Utils.addAllPlayer(response.item.toTypedArray(), index)
 }
 
 /** Plays the songs to explore from [index]. */
-fun homeView136Action(response: DataResponse<List<MusicData>>, index: Int) {
+fun playExploreSongsFrom(response: DataResponse<List<MusicData>>, index: Int) {
     if (response is DataResponse.Success) Utils.addAllPlayer(response.item.toTypedArray(), index)
 }
 

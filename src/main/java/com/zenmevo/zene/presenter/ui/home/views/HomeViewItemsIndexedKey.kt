@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Turns a key function of index and item into one that takes only the index.
  */
-class HomeViewItemsIndexedContent5(
+class HomeViewItemsIndexedKey(
     private val key: (index: Int, item: MusicData) -> Any,
     private val items: List<MusicData>
 ) : Lambda<Any>(1), Function1<Int, Any> {

@@ -4,7 +4,7 @@ import com.zenmevo.zene.domain.MusicData
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class HomeViewItemsIndexedContent7(
+class HomeViewItemsIndexedContentType(
     private val items: List<MusicData>
 ) : Lambda<Any?>(1), Function1<Int, Any?> {
     override fun invoke(index: Int): Any? {

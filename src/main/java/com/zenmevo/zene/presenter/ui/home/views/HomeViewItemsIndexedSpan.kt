@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda
  * Turns a span function of index and item into one that takes only the index, so a cell's span can
  * depend on its item.
  */
-class HomeViewItemsIndexedContent6(
+class HomeViewItemsIndexedSpan(
     private val span: (LazyGridItemSpanScope, Int, MusicData) -> GridItemSpan,
     private val items: List<MusicData>
 ) : Lambda<GridItemSpan>(2), Function2<LazyGridItemSpanScope, Int, GridItemSpan> {
