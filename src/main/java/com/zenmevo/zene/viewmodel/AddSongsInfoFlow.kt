@@ -29,7 +29,7 @@ class AddSongsInfoFlow(
     suspend operator fun invoke(
         coroutineScope: CoroutineScope
     ) {
-        "${song.songName} - ${song.artistsName?.substringBefore(",")}"
+        "${song.songName} - ${song.artistsName?.substringBefore(",") ?: ""}"
             .run {
                 viewModel.youtubeAPIImpl.musicInfoSearch(this)
             }

@@ -48,7 +48,7 @@ class LastFMImpl @Inject constructor(
 
     override suspend fun countryTopSongs(country: String): Flow<List<MusicData>> = flow {
         val tracks = lastFM.countryTopTracks(country, key()).tracks?.track.orEmpty()
-        emit(tracks.mapNotNull { youtubeAPI.musicInfoSearch("${it.name} - ${it.artist?.name}").firstOrNull() })
+        emit(tracks.mapNotNull { youtubeAPI.musicInfoSearch("${it.name} - ${it.artist?.name ?: ""}").firstOrNull() })
     }.flowOn(Dispatchers.IO)
 
     override suspend fun topArtists(): Flow<List<MusicData>> = flow {
