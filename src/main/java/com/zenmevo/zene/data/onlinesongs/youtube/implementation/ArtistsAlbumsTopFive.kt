@@ -93,7 +93,7 @@ internal suspend fun YoutubeAPIImpl.artistsAlbumsTopFive(
     albumsList.shuffle()
 
     // Storing names lets the next call with the same list hit the cache check above.
-    val x = TopSuggestMusicData(System.currentTimeMillis(), names, albumsList)
-    x.toTxtCache()?.let { writeToCacheFile(CacheFiles.albumsForYouCache, it) }
+    TopSuggestMusicData(System.currentTimeMillis(), names, albumsList).toTxtCache()
+        ?.let { writeToCacheFile(CacheFiles.albumsForYouCache, it) }
     emit.emit(albumsList)
 }

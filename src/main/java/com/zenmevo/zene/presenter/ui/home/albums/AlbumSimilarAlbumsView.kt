@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.zenmevo.zene.data.DataResponse
-import com.zenmevo.zene.domain.MusicData
 import com.zenmevo.zene.presenter.ui.home.online.AlbumsItems
 import com.zenmevo.zene.viewmodel.HomeNavViewModel
 import com.zenmevo.zene.viewmodel.PlaylistAlbumViewModel
@@ -33,8 +32,7 @@ fun SimilarAlbums() {
 
         is DataResponse.Success -> {
             LazyRow(modifier = Modifier.fillMaxWidth()) {
-                val d = data.item as List<MusicData>
-                items(d) { i ->
+                items(data.item) { i ->
                     AlbumsItems(i, onClick = {
                         homeNav.setAlbum((i.songId.orEmpty()))
                     })

@@ -62,14 +62,13 @@ fun ImageOfSongWithPlayIcon(song: MusicData?, pagerState: PagerState, index: Int
             .size(screenWidth)
             .graphicsLayer {
                 // fade pages out as they move away from the current one
-                val temp = (pagerState.currentPage - index + pagerState.currentPageOffsetFraction).absoluteValue
+                val distance = (pagerState.currentPage - index + pagerState.currentPageOffsetFraction).absoluteValue
                 // Distance of this page from the visible position, in pages. With current page 2,
-                // offset 0.3 and index 3, temp is 0.7, fraction 0.3 and alpha 0.65. Pages one or
+                // offset 0.3 and index 3, distance is 0.7, fraction 0.3 and alpha 0.65. Pages one or
                 // more pages away stay at 0.5.
-                val size = lerp(
-                    start = 0.5f, stop = 1f, fraction = 1f - temp.coerceIn(0f, 1f)
+                alpha = lerp(
+                    start = 0.5f, stop = 1f, fraction = 1f - distance.coerceIn(0f, 1f)
                 )
-                alpha = size
             }
 
         // Only the page of the song now playing can show lyrics or video. Every other page shows
@@ -199,9 +198,9 @@ fun MusicTitleAndBodyText(playerData: MusicPlayerData?, pagerState: PagerState) 
                             // Reads the current stored player data and clears show on it. The
                             // result is republished as a new single-value flow. A null stored
                             // value is republished as null.
-                            val dd = DataStorageManager.musicPlayerData.first()
-                            dd?.show = false
-                            DataStorageManager.musicPlayerData = flowOf(dd)
+                            val stored = DataStorageManager.musicPlayerData.first()
+                            stored?.show = false
+                            DataStorageManager.musicPlayerData = flowOf(stored)
                         }
                     }, maxSize = 15
                 )
