@@ -127,9 +127,7 @@ fun ArtistsButtonView() {
                 .clickable {
                     // The limit check runs before both the analytics event and the toggle, so a
                     // refused pin logs nothing and changes nothing; unpinning is never refused.
-                    if (artists.size >= 30 && artists.none {
-                            it.name.lowercase().trim() == homeNav.selectedArtists.lowercase().trim()
-                        }) {
+                    if (artists.size >= 30 && !isPinned(artists, homeNav)) {
                         UiUtils.toast(maxArtistsText)
                         return@clickable
                     }
@@ -148,22 +146,14 @@ fun ArtistsButtonView() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             SmallIcons(
-                if (artists.any {
-                        // Case- and whitespace-insensitive match, the same rule used for the label
-                        // and in addRmEvent; keep all three in step.
-                        it.name.lowercase().trim() == homeNav.selectedArtists.lowercase()
-                            .trim()
-                    }) R.drawable.ic_pin_off else R.drawable.ic_pin,
+                if (isPinned(artists, homeNav)) R.drawable.ic_pin_off else R.drawable.ic_pin,
                 size = 22,
                 padding = 5,
             )
             Spacer(modifier = Modifier.width(6.dp))
             TextRegular(
                 stringResource(
-                    if (artists.any {
-                            it.name.lowercase().trim() == homeNav.selectedArtists.lowercase()
-                                .trim()
-                        }) R.string.unpin else R.string.pin
+                    if (isPinned(artists, homeNav)) R.string.unpin else R.string.pin
                 ),
                 size = 16
             )
@@ -227,9 +217,13 @@ fun ArtistsButtonView() {
  * pinned list.
  */
 private fun addRmEvent(artists: List<PinnedArtistsEntity>, homeNav: HomeNavViewModel) {
-    if (artists.any { it.name.lowercase().trim() == homeNav.selectedArtists.lowercase().trim() }) {
+    if (isPinned(artists, homeNav)) {
         FirebaseEvents.registerEvent(FirebaseEvents.FirebaseEvent.UNPINNED_ARTISTS)
     } else {
         FirebaseEvents.registerEvent(FirebaseEvents.FirebaseEvent.PIN_ARTISTS)
     }
 }
+
+/** Whether the selected artist is pinned, matched without case and surrounding spaces. */
+private fun isPinned(artists: List<PinnedArtistsEntity>, homeNav: HomeNavViewModel) =
+    artists.any { it.name.lowercase().trim() == homeNav.selectedArtists.lowercase().trim() }
