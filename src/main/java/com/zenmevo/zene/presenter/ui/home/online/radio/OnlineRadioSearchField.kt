@@ -54,9 +54,6 @@ internal fun LazyGridItemScope.RadioSearchBar(
                 searchText.value = it
                 // With 3 characters or fewer, the field text is updated, any pending search is
                 // cancelled and no search is started.
-                if (it.length <= 3) {
-                    searchJob.value?.cancel()
-                }
                 if (it.length > 3) {
                     val previousJob = searchJob.value
                     // Cancelling the pending job means only the latest qualifying text gets
@@ -69,7 +66,7 @@ internal fun LazyGridItemScope.RadioSearchBar(
                         // passes and searches "ab".
                         homeApiViewModel.onlineRadiosSearch(it.trim())
                     }
-                }
+                } else searchJob.value?.cancel()
             },
             onDone
         )
