@@ -160,11 +160,13 @@ fun MusicPlayerLyrics(playerViewModel: PlayerViewModel, player: ExoPlayer) {
 
                     val currentCheck = Utils.formatExoplayerDuration(player.currentPosition)
 
+                    // For example, "[a]Hello[b]World" splits into "", "a]Hello" and "b]World"; the
+                    // blank piece is skipped, and the others become "Hello" and "World".
+                    val parts = it.lyrics.split("[").filter { p -> p.trim().isNotEmpty() }
+
                     if (it.subtitles) {
-                        // Indices here count only the non-blank split pieces, matching the text
-                        // list. When several pieces contain the formatted
-                        // position, the last one wins.
-                        val parts = it.lyrics.split("[").filter { p -> p.trim().isNotEmpty() }
+                        // Indices count the same pieces as the text list. When several pieces
+                        // contain the formatted position, the last one wins.
                         parts.forEachIndexed { index, s ->
                             if (s.contains(currentCheck) && index != currentTextPosition.intValue) {
                                 currentTextPosition.intValue = index
@@ -172,17 +174,13 @@ fun MusicPlayerLyrics(playerViewModel: PlayerViewModel, player: ExoPlayer) {
                         }
                     }
 
-                    // For example, "[a]Hello[b]World" splits into "", "a]Hello" and "b]World"; the
-                    // blank piece is skipped, and the others become "Hello" and "World".
-                    it.lyrics.split("[").forEach { l ->
-                        if (l.trim().isNotEmpty()) {
-                            // substringAfter keeps the whole piece when it has no "]".
-                            list.add(l.substringAfter("]").trim())
-                            if (!it.subtitles) {
-                                // Plain lyrics get a "\n" entry after every line, so lines
-                                // alternate with blank entries.
-                                list.add("\n")
-                            }
+                    parts.forEach { l ->
+                        // substringAfter keeps the whole piece when it has no "]".
+                        list.add(l.substringAfter("]").trim())
+                        if (!it.subtitles) {
+                            // Plain lyrics get a "\n" entry after every line, so lines
+                            // alternate with blank entries.
+                            list.add("\n")
                         }
                     }
 
