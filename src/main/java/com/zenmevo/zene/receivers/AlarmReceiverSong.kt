@@ -44,7 +44,9 @@ class AlarmReceiverSong : Hilt_AlarmReceiverSong() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
         super.onReceive(context, intent)
-        // The work runs in a new coroutine, so onReceive returns at once.
+        // The work runs in a new coroutine; goAsync keeps the broadcast open until it ends, so the
+        // process is not killed before the song plays.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             // Only play when the stored alarm time matches the current time
             val alarmSettingsTime = DataStorageSettingsManager.alarmTimeSettings.first()
@@ -133,7 +135,7 @@ class AlarmReceiverSong : Hilt_AlarmReceiverSong() {
                 0
             )
             if (isActive) cancel()
-        }
+        }.invokeOnCompletion { pendingResult?.finish() }
     }
 
     /**

@@ -23,10 +23,12 @@ class RebootDeviceReceiver : Hilt_RebootDeviceReceiver() {
         // manager is used.
         super.onReceive(context, intent)
         FirebaseEvents.registerEvent(FirebaseEvents.FirebaseEvent.REBOOT_DEVICE)
+        // goAsync keeps the broadcast open, and the process alive, until the alarm is set again.
+        val pendingResult = goAsync()
         CoroutineScope(Dispatchers.IO).launch {
             // The saved alarm is restored two seconds after the broadcast.
             delay(2.seconds)
-            alarmManagerToPlaySong.startAlarmIfThere()
-        }
+            alarmManagerToPlaySong.startAlarmIfThere().join()
+        }.invokeOnCompletion { pendingResult?.finish() }
     }
 }

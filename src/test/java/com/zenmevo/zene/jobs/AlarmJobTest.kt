@@ -12,6 +12,7 @@ import com.zenmevo.zene.Speaker
 import com.zenmevo.zene.data.db.datastore.DataStorageSettingsManager
 import com.zenmevo.zene.domain.MusicData
 import com.zenmevo.zene.domain.MusicType
+import com.zenmevo.zene.receivers.AlarmReceiverSong
 import com.zenmevo.zene.receivers.RebootDeviceReceiver
 import com.zenmevo.zene.service.PlayerService
 import com.zenmevo.zene.utils.DateFormatter
@@ -22,11 +23,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBroadcastPendingResult
 
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [Speaker::class])
@@ -73,6 +77,14 @@ class AlarmJobTest {
         host.waitFor("the alarm notification") {
             shadowOf(host.app.getSystemService(NotificationManager::class.java)).allNotifications
                 .any { it.extras.getString(Notification.EXTRA_TITLE) == "Morning song alarm" }
+        }
+        // Each receiver kept its broadcast open until its work was done, so the process lived for it.
+        for (type in listOf(RebootDeviceReceiver::class.java, AlarmReceiverSong::class.java)) {
+            val receiver = shadowOf(shadowOf(host.app).registeredReceivers.first { type.isInstance(it.broadcastReceiver) }.broadcastReceiver)
+            assertTrue(receiver.wentAsync())
+            host.waitFor("the ${type.simpleName} broadcast to finish") {
+                Shadow.extract<ShadowBroadcastPendingResult>(receiver.originalPendingResult).future.isDone
+            }
         }
     }
 
