@@ -54,9 +54,9 @@ fun AlertDialogView(title: Int, desc: Int, btn: Int, onDismiss: (Boolean) -> Uni
         )
     }, text = {
         TextPoppins(
-            text = stringResource(desc),
+            v = stringResource(desc),
             false,
-            size = 15,
+            fontSize = 15,
             color = Color.Black,
         )
     }, containerColor = Color.White

@@ -16,7 +16,7 @@ import com.zenmevo.zene.ui.view.imgBuilder
 import com.zenmevo.zene.ui.view.shimmerEffectBrush
 
 @Composable
-fun ArtistsTopImagesView(url: String, description: String, isLoading: Boolean) {
+fun ArtistsTopImagesView(url: String?, description: String?, isLoading: Boolean) {
     LocalConfiguration.current.run {
         // Sizes scale with the screen in dp: a 390dp-wide, 720dp-tall screen gives a 300dp by
         // 400dp box.

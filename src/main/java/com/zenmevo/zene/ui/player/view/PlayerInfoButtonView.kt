@@ -233,7 +233,7 @@ fun ExtraButtonsData(musicPlayerViewModel: MusicPlayerViewModel, data: MusicPlay
 }
 
 @Composable
-private fun ImgButton(img: Int, onclick: () -> Unit) {
+internal fun ImgButton(img: Int, onclick: () -> Unit) {
     // Padding is applied before clickable, so the 20dp gap around each button is not part of its
     // touch area.
     Box(
